@@ -1,0 +1,40 @@
+package app.data.di;
+
+import com.google.gson.GsonBuilder;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import app.data.api.AdsApi;
+import app.data.service.HttpClientHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Koin definition for AdsApi. Each invoke builds a new Gson and Retrofit instance over the
+ * holder's client.
+ */
+public final class AuthApiFactory extends Lambda<AdsApi>
+        implements Function2<Scope, DefinitionParameters, AdsApi> {
+    public static final AuthApiFactory INSTANCE = new AuthApiFactory();
+
+    @Override
+    public AdsApi invoke(Scope scope, DefinitionParameters parameters) {
+        HttpClientHolder holder = scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null);
+        // The base URL must end in a slash or Retrofit throws. Lenient Gson accepts slightly
+        // malformed JSON, and pretty printing only changes how request bodies are written.
+        return new Retrofit.Builder()
+                .client(holder.client)
+                .baseUrl("https://streaming.example/api/")
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().setPrettyPrinting().create()))
+                .addCallAdapterFactory(s.i0.a.g_2.a())
+                .build().create(AdsApi.class);
+    }
+
+    public AuthApiFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,40 @@
+package app.data.di;
+
+import com.google.gson.GsonBuilder;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import app.data.api.UserListApi;
+import app.data.service.HttpClientHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Koin definition for UserListApi. Each invoke builds a new Gson and Retrofit instance over the
+ * holder's client.
+ */
+public final class DetailApiFactory extends Lambda<UserListApi>
+        implements Function2<Scope, DefinitionParameters, UserListApi> {
+    public static final DetailApiFactory INSTANCE = new DetailApiFactory();
+
+    @Override
+    public UserListApi invoke(Scope scope, DefinitionParameters parameters) {
+        HttpClientHolder holder = scope.get(Reflection.getOrCreateKotlinClass(HttpClientHolder.class), null, null);
+        // The base URL must end in a slash or Retrofit throws. Lenient Gson tolerates loosely
+        // formed JSON, and pretty printing only affects how request bodies are written.
+        return new Retrofit.Builder()
+                .client(holder.client)
+                .baseUrl("https://streaming.example/api/")
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().setPrettyPrinting().create()))
+                .addCallAdapterFactory(s.i0.a.g_2.a())
+                .build().create(UserListApi.class);
+    }
+
+    public DetailApiFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,24 @@
+package app.domain.download
+
+import app.data.local.dao.DownloadStore
+import app.data.local.dao.DownloadStoreImpl
+import app.download.item.EpisodeDownloadItem
+import app.movies.item.mapToEpisodeDownloadItem
+import app.result.Result
+import app.ui.base.UseCase
+
+class GetEpisodeDownloadAllUseCase(private val repository: DownloadStore) : UseCase<Long, List<EpisodeDownloadItem>>() {
+
+    override suspend fun execute(parameters: Long): Result<List<EpisodeDownloadItem>> {
+
+        // The store must be a DownloadStoreImpl, or this cast throws. The parameter is the movie
+        // id whose episodes are listed.
+        val result = (repository as DownloadStoreImpl).listEpisodeDownloadsByMovieId(parameters)
+        if (result.success) {
+            return Result.Success(result.data?.map { mapToEpisodeDownloadItem(it) }?.toList())
+        } else {
+            return Result.Error(result.errorMessage)
+        }
+    }
+
+}

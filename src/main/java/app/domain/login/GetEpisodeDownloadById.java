@@ -1,0 +1,23 @@
+package app.domain.login;
+
+import app.ui.base.UseCase;
+import app.video.client.content.remote.model.LoginRequest;
+import app.remote.repository.LoginRepository;
+
+import kotlin.coroutines.Continuation;
+
+public final class GetEpisodeDownloadById extends UseCase {
+    public final LoginRepository repository;
+
+    public GetEpisodeDownloadById(LoginRepository loginRepository) {
+        this.repository = loginRepository;
+    }
+
+    @Override
+    public Object invoke(Object params, Continuation $completion) {
+        // Any other argument type throws ClassCastException; null passes the cast and reaches
+        // getLogin unchanged.
+        LoginRequest loginRequest = (LoginRequest) params;
+        return this.repository.getLogin(loginRequest, $completion);
+    }
+}

@@ -1,0 +1,23 @@
+package app.domain.login;
+
+import app.ui.base.UseCase;
+import app.video.client.content.remote.model.RegisterRequest;
+import app.remote.repository.LoginRepository;
+
+import kotlin.coroutines.Continuation;
+
+public final class SaveEpisodeDownload extends UseCase {
+    public final LoginRepository repository;
+
+    public SaveEpisodeDownload(LoginRepository loginRepository) {
+        this.repository = loginRepository;
+    }
+
+    @Override
+    public Object invoke(Object params, Continuation $completion) {
+        // params must be a RegisterRequest or null; anything else fails here with
+        // ClassCastException before getRegister is reached.
+        RegisterRequest registerRequest = (RegisterRequest) params;
+        return this.repository.getRegister(registerRequest, $completion);
+    }
+}

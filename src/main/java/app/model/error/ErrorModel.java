@@ -1,0 +1,44 @@
+package app.model.error;
+
+import g.f.e.d0.c;
+
+import n.w.c.i_2;
+
+/**
+ * Holds one message. No constructor assigns errorMessage, so it starts null and stays null until
+ * set.
+ */
+public final class ErrorModel {
+    @c("message") public String errorMessage = null;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ErrorModel) {
+                ErrorModel errormodel = (ErrorModel)obj;
+                if (i_2.a((Object) this.errorMessage, (Object) errormodel.errorMessage)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String s = this.errorMessage;
+        // A null message hashes to 0 instead of throwing.
+        return s != null ? s.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("ErrorModel(message=");
+        sb.append(this.errorMessage);
+        sb.append(")");
+        return sb.toString();
+    }
+}

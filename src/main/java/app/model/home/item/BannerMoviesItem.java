@@ -1,0 +1,206 @@
+package app.model.home.item;
+
+import app.ui.base.items.BaseItem;
+import n.w.c.i_2;
+
+/**
+ * Same nine fields as BannerItem. Because it is a different class, it is never equal to a
+ * BannerItem holding identical values.
+ */
+public final class BannerMoviesItem extends BaseItem {
+    public String bannerId;
+    public String type;
+    public String title;
+    public String detail;
+    public String movieId;
+    public String thumbnail;
+    public String maturityRating;
+    public boolean myList;
+    public String linkUrl;
+
+    /**
+     * Defaults: every String empty and myList false.
+     */
+    public BannerMoviesItem() {
+        this("", "", "", "", "", "", "", false, "");
+    }
+
+    /**
+     * No field is assigned unless all eight String arguments are non-null. They are checked from
+     * bannerId through linkUrl, and the first null ends construction with an exception naming it.
+     */
+    public BannerMoviesItem(String bannerId, String type, String title, String detail, String movieId, String thumbnail, String maturityRating, boolean myList, String linkUrl) {
+        super();
+        if (bannerId != null) {
+            if (type != null) {
+                if (title != null) {
+                    if (detail != null) {
+                        if (movieId != null) {
+                            if (thumbnail != null) {
+                                if (maturityRating != null) {
+                                    if (linkUrl != null) {
+                                        this.bannerId = bannerId;
+                                        this.type = type;
+                                        this.title = title;
+                                        this.detail = detail;
+                                        this.movieId = movieId;
+                                        this.thumbnail = thumbnail;
+                                        this.maturityRating = maturityRating;
+                                        this.myList = myList;
+                                        this.linkUrl = linkUrl;
+                                    } else {
+                                        i_2.a("linkUrl");
+                                        throw null;
+                                    }
+                                } else {
+                                    i_2.a("maturityRating");
+                                    throw null;
+                                }
+                            } else {
+                                i_2.a("thumbnail");
+                                throw null;
+                            }
+                        } else {
+                            // The name reported for movieId is spelled movieID, as bannerID is
+                            // below, matching the toString labels.
+                            i_2.a("movieID");
+                            throw null;
+                        }
+                    } else {
+                        i_2.a("detail");
+                        throw null;
+                    }
+                } else {
+                    i_2.a("title");
+                    throw null;
+                }
+            } else {
+                i_2.a("type");
+                throw null;
+            }
+        } else {
+            i_2.a("bannerID");
+            throw null;
+        }
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof BannerMoviesItem) {
+                BannerMoviesItem bannerMoviesItem = (BannerMoviesItem)obj;
+                // All nine fields take part, so two items that differ only in myList are unequal.
+                if (i_2.a((Object) this.bannerId, (Object) bannerMoviesItem.bannerId) && i_2.a((Object) this.type, (Object) bannerMoviesItem.type) && i_2.a((Object) this.title, (Object) bannerMoviesItem.title) && i_2.a((Object) this.detail, (Object) bannerMoviesItem.detail) && i_2.a((Object) this.movieId, (Object) bannerMoviesItem.movieId) && i_2.a((Object) this.thumbnail, (Object) bannerMoviesItem.thumbnail) && i_2.a((Object) this.maturityRating, (Object) bannerMoviesItem.maturityRating) && this.myList == bannerMoviesItem.myList && i_2.a((Object) this.linkUrl, (Object) bannerMoviesItem.linkUrl)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are public and can be nulled after construction, so each null contributes 0
+        // rather than throwing.
+        String s = this.bannerId;
+        int i = 0;
+        int j;
+        if (s != null) {
+            j = s.hashCode();
+        } else {
+            j = 0;
+        }
+
+        s = this.type;
+        int k;
+        if (s != null) {
+            k = s.hashCode();
+        } else {
+            k = 0;
+        }
+
+        s = this.title;
+        int l;
+        if (s != null) {
+            l = s.hashCode();
+        } else {
+            l = 0;
+        }
+
+        s = this.detail;
+        int i1;
+        if (s != null) {
+            i1 = s.hashCode();
+        } else {
+            i1 = 0;
+        }
+
+        s = this.movieId;
+        int j1;
+        if (s != null) {
+            j1 = s.hashCode();
+        } else {
+            j1 = 0;
+        }
+
+        s = this.thumbnail;
+        int k1;
+        if (s != null) {
+            k1 = s.hashCode();
+        } else {
+            k1 = 0;
+        }
+
+        s = this.maturityRating;
+        int l1;
+        if (s != null) {
+            l1 = s.hashCode();
+        } else {
+            l1 = 0;
+        }
+
+        boolean myList = this.myList;
+        // true contributes 1 and false contributes 0.
+        int i2 = myList ? 1 : myList ? 1 : 0;
+        s = this.linkUrl;
+        if (s != null) {
+            i = s.hashCode();
+        }
+
+        // Fold with multiplier 31 in declaration order, matching equals; overflow wraps. Example:
+        // all Strings null and myList true gives 1 * 31 + 0 = 31.
+        return (((((((j * 31 + k) * 31 + l) * 31 + i1) * 31 + j1) * 31 + k1) * 31 + l1) * 31 + i2) * 31 + i;
+    }
+
+    @Override
+    public String toString() {
+        // The labels use the bannerID and movieID spellings rather than the field names.
+        StringBuilder sb = new StringBuilder("BannerMoviesItem(bannerID=");
+        sb.append(this.bannerId);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", detail=");
+        sb.append(this.detail);
+        sb.append(", movieID=");
+        sb.append(this.movieId);
+        sb.append(", thumbnail=");
+        sb.append(this.thumbnail);
+        sb.append(", maturityRating=");
+        sb.append(this.maturityRating);
+        sb.append(", myList=");
+        sb.append(this.myList);
+        sb.append(", linkUrl=");
+        sb.append(this.linkUrl);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,26 @@
+package app.recycler.scroll;
+
+import com.belmero.whiteflix.core.custom.widget.RecyclerViewLoadMoreScroll;
+
+import n.p_2;
+
+/**
+ * Posts the load-more request as a Runnable, so it can run later on a handler or view.
+ */
+public final class LoadMoreRunnable implements Runnable {
+    public final RecyclerViewLoadMoreScroll scroll;
+
+    public LoadMoreRunnable(RecyclerViewLoadMoreScroll scroll) {
+        this.scroll = scroll;
+    }
+
+    @Override
+    public final void run() {
+        // The callback is read when run() executes, not at construction. A null callback makes the
+        // run do nothing.
+        n.w.b.a<p_2> onLoadMore = scroll.onLoadMore;
+        if (onLoadMore != null) {
+            onLoadMore.invoke();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.result;
+
+import androidx.lifecycle.LiveData;
+
+import j.s.i_2;
+
+/**
+ * Pairs a paged list stream with a stream of failure messages. Neither may be null.
+ */
+public final class PagedListResponse<T> {
+    public final LiveData<i_2<T>> pagedList;
+    public final LiveData<String> failure;
+
+    public PagedListResponse(LiveData<i_2<T>> pagedList, LiveData<String> failure) {
+
+        if (pagedList == null) {
+            n.w.c.i_2.a("pagedList");
+            throw null;
+        }
+        if (failure == null) {
+            n.w.c.i_2.a("failure");
+            throw null;
+        }
+        this.pagedList = pagedList;
+        this.failure = failure;
+    }
+
+
+    /**
+     * Equality and hash use only the two streams, so two instances built on the same pair are
+     * equal.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof PagedListResponse) {
+                PagedListResponse pagedListResponse = (PagedListResponse) obj;
+                if (n.w.c.i_2.a(pagedList, pagedListResponse.pagedList)) {
+                    if (n.w.c.i_2.a(failure, pagedListResponse.failure)) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+
+    public int hashCode() {
+        LiveData<i_2<T>> pagedList = this.pagedList;
+        // The hash is pagedList's hash * 31 + failure's hash.
+        int hashCode = (pagedList != null ? pagedList.hashCode() : 0) * 31;
+        LiveData<String> failure = this.failure;
+        return hashCode + (failure != null ? failure.hashCode() : 0);
+    }
+
+
+    public String toString() {
+        return "PagedListResponse(pagedList=" + pagedList + ", failure=" + failure + ")";
+    }
+}

@@ -1,0 +1,213 @@
+package app.ui.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.belmero.whiteflix.R;
+
+import app.ui.base.BaseFragment;
+import app.tab.switcher.TabSwitcher;
+import app.video.client.data.model.tab.MainTab;
+import movies.download.DownloadFragment;
+import app.video.client.ui.home.HomeFragment;
+import app.ui.livetv.LiveTvFragment;
+import app.more.MoreFragment;
+import app.search.ui.SearchFragment;
+
+import j.l.d.q_2;
+import j.l.d.y;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Hosts a single tab's fragment in R.id.frameHolder. It forwards reselection, back presses and
+ * visibility changes to that child.
+ */
+public final class MainTabsFragment
+extends Fragment
+implements TabSwitcher,
+BackPressHandler,
+BottomNavigationView.b {
+    public static final Companion Companion = new Companion(null);
+    public HashMap viewCache;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        return inflater.inflate(R.layout.fragment_holder, group, false);
+    }
+
+    @Override
+    public void a(MenuItem item) {
+        // Forwarded only when the current child implements the listener. Otherwise the reselection
+        // is dropped.
+        Fragment fragment = this.o().b(R.id.frameHolder);
+        BottomNavigationView.b listener = fragment instanceof BottomNavigationView.b ? (BottomNavigationView.b) fragment : null;
+        if (listener != null) {
+            listener.a(item);
+        }
+    }
+
+    /**
+     * With fewer than two back stack entries, the top entry is popped here. From two entries on,
+     * the activity's back handling takes over. A missing fragment manager counts as zero entries.
+     */
+    @Override
+    public void clear() {
+        q_2 fragmentManager = this.u();
+        ArrayList<j.l.d.a> backStack;
+        int size;
+        if (fragmentManager != null && (backStack = fragmentManager.d) != null) {
+            size = backStack.size();
+        } else {
+            size = 0;
+        }
+        if (size < 2) {
+            q_2 manager = this.u();
+            if (manager != null) {
+                // Pops the top back stack entry.
+                manager.a(manager.new i_2(null, -1, 0), false);
+            }
+        } else {
+            ComponentActivity activity = this.i();
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+        }
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public boolean consumeBackPress() {
+        Fragment fragment = this.o().b(R.id.frameHolder);
+        BackPressHandler handler = fragment instanceof BackPressHandler ? (BackPressHandler) fragment : null;
+        // Returns false when there is no child or the child does not handle back presses, so the
+        // caller can handle it instead.
+        return handler != null ? handler.consumeBackPress() : false;
+    }
+
+    @Override
+    public void h0() {
+        I = true;
+        this.clearViewCache();
+    }
+
+    @Override
+    public void onParentVisibilityChanged(boolean visible) {
+        Fragment fragment = this.o().b(R.id.frameHolder);
+        TabVisibilityListener listener = fragment instanceof TabVisibilityListener ? (TabVisibilityListener) fragment : null;
+        if (listener != null) {
+            // Inverted: the child is marked hidden whenever this fragment is not visible.
+            listener.setHidden(!visible);
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        // The tab index comes from the "tab" argument that newInstance writes. It defaults to 0
+        // when there are no arguments.
+        Bundle arguments = this.n();
+        int tabIndex;
+        if (arguments != null) {
+            tabIndex = arguments.getInt("tab", 0);
+        } else {
+            tabIndex = 0;
+        }
+        // The child is created only when the container is empty, so running this again never adds
+        // a second fragment on top.
+        if (this.o().b(R.id.frameHolder) == null) {
+            MainTab[] tabs = MainTab.class.getEnumConstants();
+            MainTab mainTab = null;
+            // Matched by ordinal. An index outside the enum leaves mainTab null, and MoreFragment
+            // is used.
+            for (MainTab tab : tabs) {
+                if (tab.ordinal() == tabIndex) {
+                    mainTab = tab;
+                    break;
+                }
+            }
+            BaseFragment fragment;
+            if (mainTab == null) {
+                fragment = new MoreFragment();
+            } else {
+                switch (mainTab) {
+                    case HOME:
+                        fragment = HomeFragment.Companion.newInstance();
+                        break;
+                    case SEARCH:
+                        fragment = SearchFragment.Companion.newInstance();
+                        break;
+                    case DOWNLOAD:
+                        fragment = DownloadFragment.Companion.newInstance();
+                        break;
+                    case LIVE_TV:
+                        fragment = LiveTvFragment.Companion.newInstance();
+                        break;
+                    case MORE:
+                    default:
+                        fragment = new MoreFragment();
+                        break;
+                }
+            }
+            y transaction = this.o().a();
+            // Same lookup as above with the same result. It supplies the tag, which is the enum
+            // name, or null when nothing matched.
+            MainTab[] tagTabs = MainTab.class.getEnumConstants();
+            MainTab tagTab = null;
+            for (MainTab tab : tagTabs) {
+                if (tab.ordinal() == tabIndex) {
+                    tagTab = tab;
+                    break;
+                }
+            }
+            transaction.a(R.id.frameHolder, fragment, tagTab != null ? tagTab.name() : null, 1);
+            transaction.b();
+        }
+    }
+
+    @Override
+    public void showFragment(Fragment fragment) {
+        y transaction = this.o().a();
+        // Throws when this transaction does not allow being put on the back stack.
+        if (!transaction.h) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        // Adds the transaction to the back stack without a name.
+        transaction.g_4 = true;
+        transaction.i = null;
+        transaction.p = true;
+        transaction.a(R.id.frameHolder, fragment, null, 1);
+        transaction.a();
+    }
+
+    public static final class Companion {
+        public Companion(n.w.c.f marker) {
+        }
+
+        /**
+         * Stores the enum ordinal under "tab". Reordering MainTab changes which tab a saved index
+         * opens.
+         */
+        public final MainTabsFragment newInstance(MainTab mainTab) {
+            MainTabsFragment mainTabsFragment = new MainTabsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("tab", mainTab.ordinal());
+            mainTabsFragment.k(bundle);
+            return mainTabsFragment;
+        }
+    }
+
+}

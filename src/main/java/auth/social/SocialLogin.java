@@ -1,0 +1,7 @@
+package auth.social;
+
+/**
+ * Marker interface with no members; GoogleManager implements it, FacebookManager does not.
+ */
+public interface SocialLogin {
+}

@@ -1,0 +1,93 @@
+package com.belmero.whiteflix.ui.firebase;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.notification.dao.NotificationDao;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Receive Message from MessagingServiced
+ * MessagingServiced --> BroadcastReceiver --> MessagingReceive (Main Thread)
+ * BroadcastReceiver onReceive callback on Main Thread
+ */
+
+public final class MessagingReceive implements LifecycleObserver {
+
+    /**
+     * Null until setNotificationListener runs. onStart registers whatever this field holds at that
+     * moment, and onStop unregisters whatever it holds then.
+     */
+    public BroadcastReceiver broadcastReceiver;
+    public final Context context;
+
+    public MessagingReceive(Context context, Lifecycle lifecycle) {
+        if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        }
+        if (lifecycle == null) {
+            Intrinsics.throwParameterIsNullException("lifecycle");
+            throw null;
+        }
+        this.context = context;
+        // Registration then follows the owner's start/stop cycle without further calls.
+        lifecycle.addObserver(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private final void onStart() {
+        // Not exported, so only this app's own broadcasts reach it. MessagingServiced limits its
+        // broadcast to this package.
+        ContextCompat.registerReceiver(context, broadcastReceiver, new IntentFilter("com.belmero.whiteflix.ACTION_SEND_NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    private final void onStop() {
+        // Pairs with the registration made on ON_START.
+        context.unregisterReceiver(broadcastReceiver);
+    }
+
+    /**
+     * Call before ON_START. A receiver set later is not registered until the next start.
+     */
+    public final void setNotificationListener(Function1<? super NotificationDao, Unit> listener) {
+        broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent i) {
+                if (context == null) {
+                    Intrinsics.throwParameterIsNullException("context");
+                    throw null;
+                }
+                if (i == null) {
+                    Intrinsics.throwParameterIsNullException("i");
+                    throw null;
+                }
+                if (Intrinsics.areEqual(i.getAction(), "com.belmero.whiteflix.ACTION_SEND_NOTIFICATION")) {
+                    String title = MessagingReceive.class.getSimpleName();
+                    Log.d(title, "ReceiverNotification");
+                    // The NotificationDao put by MessagingServiced. With a null listener the
+                    // message is dropped.
+                    NotificationDao data = i.getParcelableExtra("data");
+                    if (listener != null) {
+                        // Throws if the broadcast carried no "data" extra.
+                        Intrinsics.checkExpressionValueIsNotNull(data, "data");
+                        listener.invoke(data);
+                    }
+                }
+            }
+        };
+    }
+
+}

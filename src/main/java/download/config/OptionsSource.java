@@ -1,0 +1,7 @@
+package download.config;
+
+/**
+ * 下载选项源
+ */
+public interface OptionsSource  {
+}
