@@ -2,23 +2,24 @@ package app.result;
 
 import androidx.lifecycle.LiveData;
 
-import j.s.i_2;
+import androidx.paging.PagedList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a paged list stream with a stream of failure messages. Neither may be null.
  */
 public final class PagedListResponse<T> {
-    public final LiveData<i_2<T>> pagedList;
+    public final LiveData<PagedList<T>> pagedList;
     public final LiveData<String> failure;
 
-    public PagedListResponse(LiveData<i_2<T>> pagedList, LiveData<String> failure) {
+    public PagedListResponse(LiveData<PagedList<T>> pagedList, LiveData<String> failure) {
 
         if (pagedList == null) {
-            n.w.c.i_2.a("pagedList");
+            Intrinsics.checkNotNullParameter(pagedList, "pagedList");
             throw null;
         }
         if (failure == null) {
-            n.w.c.i_2.a("failure");
+            Intrinsics.checkNotNullParameter(failure, "failure");
             throw null;
         }
         this.pagedList = pagedList;
@@ -34,8 +35,8 @@ public final class PagedListResponse<T> {
         if (this != obj) {
             if (obj instanceof PagedListResponse) {
                 PagedListResponse pagedListResponse = (PagedListResponse) obj;
-                if (n.w.c.i_2.a(pagedList, pagedListResponse.pagedList)) {
-                    if (n.w.c.i_2.a(failure, pagedListResponse.failure)) {
+                if (Intrinsics.areEqual(pagedList, pagedListResponse.pagedList)) {
+                    if (Intrinsics.areEqual(failure, pagedListResponse.failure)) {
                         return true;
                     }
                 }
@@ -47,7 +48,7 @@ public final class PagedListResponse<T> {
 
 
     public int hashCode() {
-        LiveData<i_2<T>> pagedList = this.pagedList;
+        LiveData<PagedList<T>> pagedList = this.pagedList;
         // The hash is pagedList's hash * 31 + failure's hash.
         int hashCode = (pagedList != null ? pagedList.hashCode() : 0) * 31;
         LiveData<String> failure = this.failure;

@@ -1,10 +1,10 @@
 package app.result;
 
-import n.h;
-import n.w.b.l_2;
-import n.w.b.p_2;
-import n.w.c.f;
-import n.w.c.i_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds either data with success set, or a message and code with success cleared. Success always
@@ -17,7 +17,7 @@ public abstract class Result<T> {
     public final String errorMessage;
     public final int errorCode;
 
-    public Result(boolean success, T data, String errorMessage, int errorCode, f marker) {
+    public Result(boolean success, T data, String errorMessage, int errorCode, DefaultConstructorMarker marker) {
         this.success = success;
         this.data = data;
         this.errorMessage = errorMessage;
@@ -28,26 +28,26 @@ public abstract class Result<T> {
      * Calls exactly one of the two functions, chosen by the success flag, and returns its result.
      * Both functions must be non-null even though only one runs.
      */
-    public final Object fold(l_2<? super T, ? extends Object> funSuccess, p_2<? super String, ? super Integer, ? extends Object> funError) {
+    public final Object fold(Function1<? super T, ? extends Object> funSuccess, Function2<? super String, ? super Integer, ? extends Object> funError) {
 
         if (funSuccess == null) {
-            i_2.a("funSuccess");
+            Intrinsics.checkNotNullParameter(funSuccess, "funSuccess");
             throw null;
         }
         if (funError == null) {
-            i_2.a("funError");
+            Intrinsics.checkNotNullParameter(funError, "funError");
             throw null;
         }
 
         boolean success = this.success;
         Object result;
         if (success) {
-            result = funSuccess.a(data);
+            result = funSuccess.invoke(data);
         } else {
             if (success) {
-                throw new h();
+                throw new NoWhenBranchMatchedException();
             }
-            result = funError.a(errorMessage, errorCode);
+            result = funError.invoke(errorMessage, errorCode);
         }
         return result;
     }
@@ -69,7 +69,7 @@ public abstract class Result<T> {
             if (this != other) {
                 if (other instanceof Success) {
                     Success success = (Success) other;
-                    if (i_2.a(response, success.response)) {
+                    if (Intrinsics.areEqual(response, success.response)) {
                         return true;
                     }
                 }
@@ -116,7 +116,7 @@ public abstract class Result<T> {
             if (this != other) {
                 if (other instanceof Error) {
                     Error error = (Error) other;
-                    if (i_2.a((Object) errorMessage, (Object) error.errorMessage)) {
+                    if (Intrinsics.areEqual((Object) errorMessage, (Object) error.errorMessage)) {
                         if (errorCode == error.errorCode) {
                             return true;
                         }

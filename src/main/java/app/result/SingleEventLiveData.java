@@ -1,51 +1,51 @@
 package app.result;
 
-import j.o.n_2;
-import j.o.t;
-import j.o.u;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SingleEventLiveData<T> extends t<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
 
     // set on every new value, cleared by the first observer that receives it
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void a(n_2 owner, u<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner == null) {
-            i_2.a("owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             throw null;
         }
         if (observer == null) {
-            i_2.a("observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             throw null;
         }
         // Every observer is wrapped, so with several observers only the first to see a value
         // passes it on. A value seen again later is dropped.
-        super.a(owner, new u<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public final void a(T t) {
+            public final void onChanged(T t) {
                 if (SingleEventLiveData.this.pending.compareAndSet(true, false)) {
-                    observer.a(t);
+                    observer.onChanged(t);
                 }
             }
         });
     }
 
     @Override
-    public void a(T value) {
+    public void setValue(T value) {
         // The flag is set before super runs, so any delivery it starts already finds the value
         // pending. Setting it afterwards could drop the value.
         pending.set(true);
-        super.a(value);
+        super.setValue(value);
     }
 
     @Override
-    public void b(T value) {
+    public void postValue(T value) {
         pending.set(true);
-        super.b(value);
+        super.postValue(value);
     }
 }
