@@ -1,21 +1,22 @@
 package app.coroutine;
 
-import j.o.u;
+import androidx.lifecycle.Observer;
 
-import n.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores the delivered value and invokes the callback on every change.
  */
-public final class CallbackObserver<T> implements u<p_2> {
-    public final n.w.b.a callback;
+public final class CallbackObserver<T> implements Observer<Unit> {
+    public final Function0 callback;
 
-    public CallbackObserver(n.w.b.a callback) {
+    public CallbackObserver(Function0 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(p_2 unit) {
+    public void onChanged(Unit unit) {
         callback.invoke();
     }
 }

@@ -1,22 +1,22 @@
 package app.coroutine;
 
-import j.o.u;
+import androidx.lifecycle.Observer;
 
-import n.w.b.l_2;
-import n.w.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each delivered value to the function. Its return value is not kept.
  */
-public final class FunctionObserver implements u<Object> {
-    public final l_2 function;
+public final class FunctionObserver implements Observer<Object> {
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object obj) {
-        i_2.a(function.a(obj), "invoke(...)");
+    public final void onChanged(Object obj) {
+        Intrinsics.checkNotNullExpressionValue(function.invoke(obj), "invoke(...)");
     }
 }

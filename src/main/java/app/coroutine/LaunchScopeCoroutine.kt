@@ -15,7 +15,7 @@ import java.net.UnknownHostException
  * Runs fetcher.execute(argument) off the main thread and always hands the outcome or failure to
  * handler and block on Main.
  */
-fun CoroutineScope.launchScope(fetcher: UseCase, argument: Any?, handler:(Any?) -> Any?, block:(Any?, Any?) -> Any?) {
+fun CoroutineScope.launchScope(fetcher: UseCase<Any?, Any?>, argument: Any?, handler:(Any?) -> Any?, block:(Any?, Any?) -> Any?) {
     launch {
         withContext(Dispatchers.IO) {
             try {

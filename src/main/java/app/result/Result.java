@@ -102,6 +102,10 @@ public abstract class Result<T> {
             this.errorCode = errorCode;
         }
 
+        public Error(String errorMessage) {
+            this(errorMessage, 100);
+        }
+
         // bit 2 of defaultsMask selects the default error code
         public Error(String errorMessage, int errorCode, int defaultsMask) {
             // A mask of 2 replaces the given code with 100. Any mask without that bit keeps

@@ -1,18 +1,22 @@
 package app.view;
 
-import shared.util.ToStringHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import n.p_2;
-import n.w.b.l_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Shared single instance that registers DefaultModule on the module it receives. A null module
  * ends in an exception.
  */
-public final class ModuleDefinition extends j_2 implements l_2<r.b.c.k.a, p_2> {
+public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     public ModuleDefinition() {
@@ -20,20 +24,20 @@ public final class ModuleDefinition extends j_2 implements l_2<r.b.c.k.a, p_2> {
     }
 
     @Override
-    public p_2 a(r.b.c.k.a module) {
+    public Unit invoke(Module module) {
         if (module == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             throw null;
         }
         ProviderDefinition definition = ProviderDefinition.INSTANCE;
-        r.b.c.g.c kind = r.b.c.g.c.Factory;
+        Kind kind = Kind.Factory;
         // The definition is keyed by DefaultModule's class, built by ProviderDefinition and given
         // kind Factory before being handed to the module.
-        r.b.c.g.b beanDefinition = new r.b.c.g.b<>(null, null, o_2.a(DefaultModule.class));
-        beanDefinition.a(definition);
-        beanDefinition.a(kind);
-        ToStringHelper.a(false, false, 1, module, beanDefinition);
-        n.t.i.d_2.a(beanDefinition);
-        return p_2.a;
+        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DefaultModule.class));
+        beanDefinition.setDefinition(definition);
+        beanDefinition.setKind(kind);
+        module.declareDefinition(beanDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package app.view;
 
-import n.w.b.p_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Shared single instance that builds a DefaultModule from a non-null scope and parameters.
  */
-public final class ProviderDefinition extends j_2 implements p_2<r.b.c.o.a, r.b.c.l.a, DefaultModule> {
+public final class ProviderDefinition extends Lambda<DefaultModule> implements Function2<Scope, DefinitionParameters, DefaultModule> {
     public static final ProviderDefinition INSTANCE = new ProviderDefinition();
 
     public ProviderDefinition() {
@@ -15,16 +18,16 @@ public final class ProviderDefinition extends j_2 implements p_2<r.b.c.o.a, r.b.
     }
 
     @Override
-    public DefaultModule a(r.b.c.o.a scope, r.b.c.l.a parameters) {
+    public DefaultModule invoke(Scope scope, DefinitionParameters parameters) {
         if (scope == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (parameters != null) {
             // Each call returns a new DefaultModule, and nothing is cached here.
             return new DefaultModule();
         }
-        i_2.a("it");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         throw null;
     }
 }

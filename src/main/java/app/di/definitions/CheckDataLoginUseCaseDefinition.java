@@ -2,13 +2,13 @@ package app.di.definitions;
 
 import app.remote.repository.LoginRepository;
 import app.domain.login.CheckDataLoginUseCase;
-import n.w.b.p_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /* Builds a CheckDataLoginUseCase from the LoginRepository resolved in the scope. */
-public final class CheckDataLoginUseCaseDefinition extends j_2 implements p_2 {
+public final class CheckDataLoginUseCaseDefinition extends Lambda implements Function2 {
     public static final CheckDataLoginUseCaseDefinition INSTANCE = new CheckDataLoginUseCaseDefinition();
 
     public CheckDataLoginUseCaseDefinition() {
@@ -16,22 +16,22 @@ public final class CheckDataLoginUseCaseDefinition extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object a(Object receiver, Object parameters) {
-        r.b.c.o.a scope = (r.b.c.o.a) receiver;
-        r.b.c.l.a it = (r.b.c.l.a) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
         if (scope == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // Parameters must be non-null even though they are never read; a null value stops
         // creation.
         if (it == null) {
-            i_2.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // Only the LoginRepository is taken from the scope; the other two lookup arguments are
         // passed as null.
         return new CheckDataLoginUseCase(
-            (LoginRepository) scope.a(o_2.a(LoginRepository.class), null, null));
+            (LoginRepository) scope.get(Reflection.getOrCreateKotlinClass(LoginRepository.class), null, null));
     }
 }

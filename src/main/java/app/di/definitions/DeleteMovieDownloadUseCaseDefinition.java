@@ -2,13 +2,13 @@ package app.di.definitions;
 
 import app.domain.download.DeleteMovieDownloadUseCase;
 import app.data.local.dao.DownloadStore;
-import n.w.b.p_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /* Builds a DeleteMovieDownloadUseCase from the DownloadStore resolved in the scope. */
-public final class DeleteMovieDownloadUseCaseDefinition extends j_2 implements p_2 {
+public final class DeleteMovieDownloadUseCaseDefinition extends Lambda implements Function2 {
     public static final DeleteMovieDownloadUseCaseDefinition INSTANCE = new DeleteMovieDownloadUseCaseDefinition();
 
     /**
@@ -20,19 +20,19 @@ public final class DeleteMovieDownloadUseCaseDefinition extends j_2 implements p
     }
 
     @Override
-    public final Object a(Object receiver, Object parameters) {
-        r.b.c.o.a scope = (r.b.c.o.a) receiver;
-        r.b.c.l.a it = (r.b.c.l.a) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
         if (scope == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // A null it fails here even though the DownloadStore lookup below does not use it.
         if (it == null) {
-            i_2.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         return new DeleteMovieDownloadUseCase(
-            (DownloadStore) scope.a(o_2.a(DownloadStore.class), null, null));
+            (DownloadStore) scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
     }
 }

@@ -2,13 +2,13 @@ package app.di.definitions;
 
 import app.remote.repository.LoginRepository;
 import app.domain.login.GetEpisodeDownloadCount;
-import n.w.b.p_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /* Builds a GetEpisodeDownloadCount from the LoginRepository resolved in the scope. */
-public final class GetEpisodeDownloadCountDefinition extends j_2 implements p_2 {
+public final class GetEpisodeDownloadCountDefinition extends Lambda implements Function2 {
     /**
      * One shared instance; the class holds no fields, so sharing it across calls carries no state.
      */
@@ -19,20 +19,20 @@ public final class GetEpisodeDownloadCountDefinition extends j_2 implements p_2 
     }
 
     @Override
-    public final Object a(Object receiver, Object parameters) {
-        r.b.c.o.a scope = (r.b.c.o.a) receiver;
-        r.b.c.l.a it = (r.b.c.l.a) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
         if (scope == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            i_2.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // Each call builds a new GetEpisodeDownloadCount; only the repository comes from the
         // scope.
         return new GetEpisodeDownloadCount(
-            (LoginRepository) scope.a(o_2.a(LoginRepository.class), null, null));
+            (LoginRepository) scope.get(Reflection.getOrCreateKotlinClass(LoginRepository.class), null, null));
     }
 }

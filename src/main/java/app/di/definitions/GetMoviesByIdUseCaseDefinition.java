@@ -2,13 +2,13 @@ package app.di.definitions;
 
 import app.remote.repository.MoviesRepository;
 import app.domain.movies.download.GetMoviesByIdUseCase;
-import n.w.b.p_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /* Builds a GetMoviesByIdUseCase from the MoviesRepository resolved in the scope. */
-public final class GetMoviesByIdUseCaseDefinition extends j_2 implements p_2 {
+public final class GetMoviesByIdUseCaseDefinition extends Lambda implements Function2 {
     public static final GetMoviesByIdUseCaseDefinition INSTANCE = new GetMoviesByIdUseCaseDefinition();
 
     public GetMoviesByIdUseCaseDefinition() {
@@ -16,22 +16,22 @@ public final class GetMoviesByIdUseCaseDefinition extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object a(Object receiver, Object parameters) {
-        r.b.c.o.a scope = (r.b.c.o.a) receiver;
-        r.b.c.l.a it = (r.b.c.l.a) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
         // Both null checks run before the repository lookup, so a call with a null argument never
         // touches the scope.
         if (scope == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            i_2.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // Uses MoviesRepository, which the MoviesUseCase and MoviesActionUseCase definitions also
         // resolve.
         return new GetMoviesByIdUseCase(
-            (MoviesRepository) scope.a(o_2.a(MoviesRepository.class), null, null));
+            (MoviesRepository) scope.get(Reflection.getOrCreateKotlinClass(MoviesRepository.class), null, null));
     }
 }

@@ -2,13 +2,13 @@ package app.di.definitions;
 
 import app.di.definitions.download.InsertEpisodeDownloadUseCase;
 import app.data.local.dao.DownloadStore;
-import n.w.b.p_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /* Builds an InsertEpisodeDownloadUseCase from the DownloadStore resolved in the scope. */
-public final class InsertEpisodeDownloadUseCaseDefinition extends j_2 implements p_2 {
+public final class InsertEpisodeDownloadUseCaseDefinition extends Lambda implements Function2 {
     public static final InsertEpisodeDownloadUseCaseDefinition INSTANCE = new InsertEpisodeDownloadUseCaseDefinition();
 
     public InsertEpisodeDownloadUseCaseDefinition() {
@@ -16,21 +16,21 @@ public final class InsertEpisodeDownloadUseCaseDefinition extends j_2 implements
     }
 
     @Override
-    public final Object a(Object receiver, Object parameters) {
+    public final Object invoke(Object receiver, Object parameters) {
         // A receiver of another type fails this cast with ClassCastException before any null check
         // runs.
-        r.b.c.o.a scope = (r.b.c.o.a) receiver;
-        r.b.c.l.a it = (r.b.c.l.a) parameters;
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
         if (scope == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            i_2.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // Resolves DownloadStore by class on every call, as the movie insert definition also does.
         return new InsertEpisodeDownloadUseCase(
-            (DownloadStore) scope.a(o_2.a(DownloadStore.class), null, null));
+            (DownloadStore) scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
     }
 }

@@ -3,13 +3,13 @@ package app.di.definitions;
 import app.di.definitions.download.InsertEpisodeDownloadUseCase;
 import app.domain.download.InsertMovieDownloadUseCase;
 import app.domain.download.InsertMoviesWithEpisodeDownloadUseCase;
-import n.w.b.p_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /* Builds an InsertMoviesWithEpisodeDownloadUseCase from the movie and episode insert use cases in the scope. */
-public final class InsertMoviesWithEpisodeDownloadUseCaseDefinition extends j_2 implements p_2 {
+public final class InsertMoviesWithEpisodeDownloadUseCaseDefinition extends Lambda implements Function2 {
 
     public static final InsertMoviesWithEpisodeDownloadUseCaseDefinition INSTANCE = new InsertMoviesWithEpisodeDownloadUseCaseDefinition();
 
@@ -18,11 +18,11 @@ public final class InsertMoviesWithEpisodeDownloadUseCaseDefinition extends j_2 
     }
 
     @Override
-    public final Object a(Object receiver, Object parameters) {
-        r.b.c.o.a scope = (r.b.c.o.a) receiver;
-        r.b.c.l.a it = (r.b.c.l.a) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
         if (scope == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // Both insert use cases are resolved only after it passes the null check; a null it
@@ -32,11 +32,11 @@ public final class InsertMoviesWithEpisodeDownloadUseCaseDefinition extends j_2 
             // that lookup throws, the episode one is never requested.
             return new InsertMoviesWithEpisodeDownloadUseCase(
                 (InsertMovieDownloadUseCase)
-                    scope.a(o_2.a(InsertMovieDownloadUseCase.class), null, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(InsertMovieDownloadUseCase.class), null, null),
                 (InsertEpisodeDownloadUseCase)
-                    scope.a(o_2.a(InsertEpisodeDownloadUseCase.class), null, null));
+                    scope.get(Reflection.getOrCreateKotlinClass(InsertEpisodeDownloadUseCase.class), null, null));
         }
-        i_2.a("it");
+        Intrinsics.a("it");
         throw null;
     }
 }

@@ -2,13 +2,13 @@ package app.di.definitions;
 
 import app.remote.repository.MoviesRepository;
 import app.di.definitions.movies.MoviesActionUseCase;
-import n.w.b.p_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /* Builds a MoviesActionUseCase from the MoviesRepository resolved in the scope. */
-public final class MoviesActionUseCaseDefinition extends j_2 implements p_2 {
+public final class MoviesActionUseCaseDefinition extends Lambda implements Function2 {
 
     public static final MoviesActionUseCaseDefinition INSTANCE = new MoviesActionUseCaseDefinition();
 
@@ -17,11 +17,11 @@ public final class MoviesActionUseCaseDefinition extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object a(Object receiver, Object parameters) {
-        r.b.c.o.a scope = (r.b.c.o.a) receiver;
-        r.b.c.l.a it = (r.b.c.l.a) parameters;
+    public final Object invoke(Object receiver, Object parameters) {
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
         if (scope == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         // Inverted form: success returns inside the if, and a null it drops to the error after it.
@@ -30,9 +30,9 @@ public final class MoviesActionUseCaseDefinition extends j_2 implements p_2 {
             // ClassCastException.
             return new MoviesActionUseCase(
                 (MoviesRepository)
-                    scope.a(o_2.a(MoviesRepository.class), null, null));
+                    scope.get(Reflection.getOrCreateKotlinClass(MoviesRepository.class), null, null));
         }
-        i_2.a("it");
+        Intrinsics.a("it");
         throw null;
     }
 }

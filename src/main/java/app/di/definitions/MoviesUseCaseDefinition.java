@@ -2,13 +2,13 @@ package app.di.definitions;
 
 import app.remote.repository.MoviesRepository;
 import app.di.definitions.movies.MoviesUseCase;
-import n.w.b.p_2;
-import n.w.c.i_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /* Builds a MoviesUseCase from the MoviesRepository resolved in the scope. */
-public final class MoviesUseCaseDefinition extends j_2 implements p_2 {
+public final class MoviesUseCaseDefinition extends Lambda implements Function2 {
     public static final MoviesUseCaseDefinition INSTANCE = new MoviesUseCaseDefinition();
 
     public MoviesUseCaseDefinition() {
@@ -16,21 +16,21 @@ public final class MoviesUseCaseDefinition extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object a(Object receiver, Object parameters) {
-        r.b.c.o.a scope = (r.b.c.o.a) receiver;
-        r.b.c.l.a it = (r.b.c.l.a) parameters;
-        // If i_2.a returns, throw null ends the method with NullPointerException, so no
+    public final Object invoke(Object receiver, Object parameters) {
+        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
+        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        // If Intrinsics.a returns, throw null ends the method with NullPointerException, so no
         // MoviesUseCase is built from a null receiver.
         if (scope == null) {
-            i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         }
         if (it == null) {
-            i_2.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         // A new MoviesUseCase is built on each call.
         return new MoviesUseCase(
-            (MoviesRepository) scope.a(o_2.a(MoviesRepository.class), null, null));
+            (MoviesRepository) scope.get(Reflection.getOrCreateKotlinClass(MoviesRepository.class), null, null));
     }
 }

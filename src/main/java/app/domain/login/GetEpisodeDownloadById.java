@@ -14,7 +14,7 @@ public final class GetEpisodeDownloadById extends UseCase {
     }
 
     @Override
-    public Object invoke(Object params, Continuation $completion) {
+    public Object execute(Object params, Continuation $completion) {
         // Any other argument type throws ClassCastException; null passes the cast and reaches
         // getLogin unchanged.
         LoginRequest loginRequest = (LoginRequest) params;

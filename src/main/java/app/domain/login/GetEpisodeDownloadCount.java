@@ -17,7 +17,7 @@ public final class GetEpisodeDownloadCount extends UseCase {
     }
 
     @Override
-    public Object invoke(Object unit, Continuation $completion) {
+    public Object execute(Object unit, Continuation $completion) {
         return this.repository.checkLogin($completion);
     }
 }

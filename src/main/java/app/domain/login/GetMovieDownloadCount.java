@@ -13,7 +13,7 @@ public final class GetMovieDownloadCount extends UseCase {
     }
 
     @Override
-    public Object invoke(Object unit, Continuation $completion) {
+    public Object execute(Object unit, Continuation $completion) {
         // The argument is ignored; each invoke calls setLogOut on the repository once.
         return this.repository.setLogOut($completion);
     }

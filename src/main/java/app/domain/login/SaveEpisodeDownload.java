@@ -14,7 +14,7 @@ public final class SaveEpisodeDownload extends UseCase {
     }
 
     @Override
-    public Object invoke(Object params, Continuation $completion) {
+    public Object execute(Object params, Continuation $completion) {
         // params must be a RegisterRequest or null; anything else fails here with
         // ClassCastException before getRegister is reached.
         RegisterRequest registerRequest = (RegisterRequest) params;

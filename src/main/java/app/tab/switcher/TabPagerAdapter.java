@@ -4,33 +4,33 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.data.model.MainTab;
 import app.ui.main.MainTabsFragment;
 
-import j.l.d.q_2;
-import j.l.d.y;
-
-import n.w.c.f;
-import n.w.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one fragment per tab position inside the container, found again by a tag built from the
  * container id and the position.
  */
-public abstract class TabPagerAdapter {
+public class TabPagerAdapter {
     public static final Companion Companion = new Companion(null);
 
-    public final q_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public ViewGroup container;
 
-    public TabPagerAdapter(ViewGroup container, q_2 mFragmentManager) {
+    public TabPagerAdapter(ViewGroup container, FragmentManager mFragmentManager) {
         // Null arguments end in an exception before any field is set.
         if (container == null) {
-            i_2.a("container");
+            Intrinsics.checkNotNullParameter(container, "container");
             throw null;
         }
         if (mFragmentManager == null) {
-            i_2.a("mFragmentManager");
+            Intrinsics.checkNotNullParameter(mFragmentManager, "mFragmentManager");
             throw null;
         }
         this.container = container;
@@ -48,11 +48,11 @@ public abstract class TabPagerAdapter {
         long tabId = getTabId(position);
         // For container id 5 and position 2 the tag is "android:switcher:5:2".
         String fragmentTag = Companion.makeFragmentTag(container.getId(), tabId);
-        y transaction = fragmentManager.a();
-        i_2.a(transaction, "mFragmentManager.beginTransaction()");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "mFragmentManager.beginTransaction()");
         // A fragment already held under this tag is reused, so each position never gets a second
         // instance.
-        Fragment fragment = fragmentManager.b(fragmentTag);
+        Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
         Fragment primaryNavFragment;
         if (fragment == null)
         {
@@ -71,26 +71,39 @@ public abstract class TabPagerAdapter {
             else{
                 fragment = MainTabsFragment.Companion.newInstance(MainTab.HOME);
             }
-            transaction.a(container.getId(), fragment, fragmentTag,1);
+            transaction.add(container.getId(), fragment, fragmentTag);
         }
         else
         {
-            transaction.d(fragment);
+            transaction.attach(fragment);
         }
 
-        primaryNavFragment = fragmentManager.r;
+        primaryNavFragment = fragmentManager.getPrimaryNavigationFragment();
         if (primaryNavFragment != null) {
-            transaction.a(primaryNavFragment);
+            transaction.detach(primaryNavFragment);
         }
-        transaction.c(fragment);
-        transaction.p = true;
-        transaction.d();
+        transaction.setPrimaryNavigationFragment(fragment);
+        transaction.setReorderingAllowed(true);
+        transaction.commitNowAllowingStateLoss();
         return fragment;
+    }
+
+    /**
+     * Shows the tab at position and tells the tab that was shown before and the new one of the
+     * change.
+     */
+    public final void selectTab(int position) {
+        Fragment previous = fragmentManager.getPrimaryNavigationFragment();
+        Fragment fragment = getTabFragment(position);
+        if (previous != fragment && previous instanceof MainTabsFragment) {
+            ((MainTabsFragment) previous).onParentVisibilityChanged(false);
+        }
+        ((MainTabsFragment) fragment).onParentVisibilityChanged(true);
     }
 
     public static final class Companion {
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

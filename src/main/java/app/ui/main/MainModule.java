@@ -1,16 +1,22 @@
 package app.ui.main;
 
-import n.p_2;
-import n.w.b.l_2;
-import n.w.c.j_2;
-import n.w.c.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Registers the factory definitions of HomeViewModel and MoviesViewModel.
  */
 public final class MainModule
-extends j_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     public static final MainModule INSTANCE = new MainModule();
 
     public MainModule() {
@@ -20,25 +26,25 @@ implements l_2 {
     /**
      * Each view model gets its own definition keyed by class, with kind Factory and its INSTANCE
      * as builder. Both definitions go through the same registration call with the same flags, and
-     * n.t.i.d_2.a is applied afterwards to each.
+     * each is then marked as a view model.
      */
     @Override
-    public Object a(Object receiver) {
-        r.b.c.k.a module = (r.b.c.k.a) receiver;
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
         HomeViewModelDefinition homeViewModelDefinition = HomeViewModelDefinition.INSTANCE;
-        r.b.c.g.c homeKind = r.b.c.g.c.Factory;
-        r.b.c.g.b homeDefinition = new r.b.c.g.b<>(null, null, o_2.a(HomeViewModel.class));
-        homeDefinition.a(homeViewModelDefinition);
-        homeDefinition.a(homeKind);
-        g.c.b.a.a.a(false, false, 1, module, homeDefinition);
-        n.t.i.d_2.a(homeDefinition);
+        Kind homeKind = Kind.Factory;
+        BeanDefinition homeDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class));
+        homeDefinition.setDefinition(homeViewModelDefinition);
+        homeDefinition.setKind(homeKind);
+        module.declareDefinition(homeDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(homeDefinition);
         MoviesViewModelDefinition moviesViewModelDefinition = MoviesViewModelDefinition.INSTANCE;
-        r.b.c.g.c moviesKind = r.b.c.g.c.Factory;
-        r.b.c.g.b moviesDefinition = new r.b.c.g.b<>(null, null, o_2.a(MoviesViewModel.class));
-        moviesDefinition.a(moviesViewModelDefinition);
-        moviesDefinition.a(moviesKind);
-        g.c.b.a.a.a(false, false, 1, module, moviesDefinition);
-        n.t.i.d_2.a(moviesDefinition);
-        return p_2.a;
+        Kind moviesKind = Kind.Factory;
+        BeanDefinition moviesDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MoviesViewModel.class));
+        moviesDefinition.setDefinition(moviesViewModelDefinition);
+        moviesDefinition.setKind(moviesKind);
+        module.declareDefinition(moviesDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(moviesDefinition);
+        return Unit.INSTANCE;
     }
 }

@@ -9,31 +9,31 @@ import com.belmero.whiteflix.ui.main.MainActivity;
 
 import app.tab.switcher.TabPagerAdapter;
 
-import j.l.d.y;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Handles bottom navigation selection through the activity. An index of -1 means no tab change
- * happens.
+ * Handles reselection of a bottom navigation item: the tab starts again from its first screen.
+ * An index of -1 means no tab change happens.
  */
 public final class MainTabListener
-implements BottomNavigationView.b {
+implements BottomNavigationView.OnNavigationItemReselectedListener {
     public final MainActivity activity;
 
     @Override
-    public final void a(MenuItem menuItem) {
+    public final void onNavigationItemReselected(MenuItem menuItem) {
         int tabIndex = MainActivity.onNavItemSelected(this.activity, menuItem);
         if (tabIndex != -1) {
             TabPagerAdapter tabPagerAdapter = MainActivity.getFragmentStateManager(this.activity);
-            y transaction = tabPagerAdapter.mFragmentManager.a();
-            // The tag is built from the container id and the tab's id. b() is applied only when a
-            // fragment with that tag exists, and the transaction is committed before
+            FragmentTransaction transaction = tabPagerAdapter.fragmentManager.beginTransaction();
+            // The tag is built from the container id and the tab's id. The fragment is removed only
+            // when one with that tag exists, and the transaction is committed before
             // getTabFragment is called.
-            Fragment fragment = tabPagerAdapter.mFragmentManager.b(TabPagerAdapter.Companion.makeFragmentTag(TabPagerAdapter.Companion, tabPagerAdapter.container.getId(), tabPagerAdapter.getTabId(tabIndex)));
+            Fragment fragment = tabPagerAdapter.fragmentManager.findFragmentByTag(TabPagerAdapter.Companion.makeFragmentTag(tabPagerAdapter.container.getId(), tabPagerAdapter.getTabId(tabIndex)));
             if (fragment != null) {
-                transaction.b(fragment);
+                transaction.remove(fragment);
             }
-            transaction.d();
-            MainActivity.getFragmentStateManager(this.activity).getTabFragment(tabIndex);
+            transaction.commitNowAllowingStateLoss();
+            MainActivity.getFragmentStateManager(this.activity).selectTab(tabIndex);
         }
     }
 

@@ -12,19 +12,18 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belmero.whiteflix.R;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.ui.base.BaseFragment;
 import app.tab.switcher.TabSwitcher;
-import app.video.client.data.model.tab.MainTab;
-import movies.download.DownloadFragment;
-import app.video.client.ui.home.HomeFragment;
+import app.data.model.MainTab;
+import movies.download.DownloadMoviesFragment;
+import com.belmero.whiteflix.ui.home.HomeFragment;
 import app.ui.livetv.LiveTvFragment;
 import app.more.MoreFragment;
 import app.search.ui.SearchFragment;
 
-import j.l.d.q_2;
-import j.l.d.y;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -35,23 +34,23 @@ public final class MainTabsFragment
 extends Fragment
 implements TabSwitcher,
 BackPressHandler,
-BottomNavigationView.b {
+BottomNavigationView.OnNavigationItemReselectedListener {
     public static final Companion Companion = new Companion(null);
     public HashMap viewCache;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_holder, group, false);
     }
 
     @Override
-    public void a(MenuItem item) {
+    public void onNavigationItemReselected(MenuItem item) {
         // Forwarded only when the current child implements the listener. Otherwise the reselection
         // is dropped.
-        Fragment fragment = this.o().b(R.id.frameHolder);
-        BottomNavigationView.b listener = fragment instanceof BottomNavigationView.b ? (BottomNavigationView.b) fragment : null;
+        Fragment fragment = this.getChildFragmentManager().findFragmentById(R.id.frameHolder);
+        BottomNavigationView.OnNavigationItemReselectedListener listener = fragment instanceof BottomNavigationView.OnNavigationItemReselectedListener ? (BottomNavigationView.OnNavigationItemReselectedListener) fragment : null;
         if (listener != null) {
-            listener.a(item);
+            listener.onNavigationItemReselected(item);
         }
     }
 
@@ -61,22 +60,21 @@ BottomNavigationView.b {
      */
     @Override
     public void clear() {
-        q_2 fragmentManager = this.u();
-        ArrayList<j.l.d.a> backStack;
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         int size;
-        if (fragmentManager != null && (backStack = fragmentManager.d) != null) {
-            size = backStack.size();
+        if (fragmentManager != null) {
+            size = fragmentManager.getBackStackEntryCount();
         } else {
             size = 0;
         }
         if (size < 2) {
-            q_2 manager = this.u();
+            FragmentManager manager = this.getChildFragmentManager();
             if (manager != null) {
                 // Pops the top back stack entry.
-                manager.a(manager.new i_2(null, -1, 0), false);
+                manager.popBackStack();
             }
         } else {
-            ComponentActivity activity = this.i();
+            ComponentActivity activity = this.getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }
@@ -92,7 +90,7 @@ BottomNavigationView.b {
 
     @Override
     public boolean consumeBackPress() {
-        Fragment fragment = this.o().b(R.id.frameHolder);
+        Fragment fragment = this.getChildFragmentManager().findFragmentById(R.id.frameHolder);
         BackPressHandler handler = fragment instanceof BackPressHandler ? (BackPressHandler) fragment : null;
         // Returns false when there is no child or the child does not handle back presses, so the
         // caller can handle it instead.
@@ -100,26 +98,25 @@ BottomNavigationView.b {
     }
 
     @Override
-    public void h0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
-    @Override
     public void onParentVisibilityChanged(boolean visible) {
-        Fragment fragment = this.o().b(R.id.frameHolder);
+        Fragment fragment = this.getChildFragmentManager().findFragmentById(R.id.frameHolder);
         TabVisibilityListener listener = fragment instanceof TabVisibilityListener ? (TabVisibilityListener) fragment : null;
         if (listener != null) {
-            // Inverted: the child is marked hidden whenever this fragment is not visible.
-            listener.setHidden(!visible);
+            // The children take the flag as their visibility.
+            listener.setHidden(visible);
         }
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // The tab index comes from the "tab" argument that newInstance writes. It defaults to 0
         // when there are no arguments.
-        Bundle arguments = this.n();
+        Bundle arguments = this.getArguments();
         int tabIndex;
         if (arguments != null) {
             tabIndex = arguments.getInt("tab", 0);
@@ -128,7 +125,7 @@ BottomNavigationView.b {
         }
         // The child is created only when the container is empty, so running this again never adds
         // a second fragment on top.
-        if (this.o().b(R.id.frameHolder) == null) {
+        if (this.getChildFragmentManager().findFragmentById(R.id.frameHolder) == null) {
             MainTab[] tabs = MainTab.class.getEnumConstants();
             MainTab mainTab = null;
             // Matched by ordinal. An index outside the enum leaves mainTab null, and MoreFragment
@@ -151,10 +148,10 @@ BottomNavigationView.b {
                         fragment = SearchFragment.Companion.newInstance();
                         break;
                     case DOWNLOAD:
-                        fragment = DownloadFragment.Companion.newInstance();
+                        fragment = DownloadMoviesFragment.Companion.newInstance();
                         break;
                     case LIVE_TV:
-                        fragment = LiveTvFragment.Companion.newInstance();
+                        fragment = LiveTvFragment.Companion.create();
                         break;
                     case MORE:
                     default:
@@ -162,7 +159,7 @@ BottomNavigationView.b {
                         break;
                 }
             }
-            y transaction = this.o().a();
+            FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
             // Same lookup as above with the same result. It supplies the tag, which is the enum
             // name, or null when nothing matched.
             MainTab[] tagTabs = MainTab.class.getEnumConstants();
@@ -173,28 +170,27 @@ BottomNavigationView.b {
                     break;
                 }
             }
-            transaction.a(R.id.frameHolder, fragment, tagTab != null ? tagTab.name() : null, 1);
-            transaction.b();
+            transaction.add(R.id.frameHolder, fragment, tagTab != null ? tagTab.name() : null);
+            transaction.commitAllowingStateLoss();
         }
     }
 
     @Override
     public void showFragment(Fragment fragment) {
-        y transaction = this.o().a();
+        FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
         // Throws when this transaction does not allow being put on the back stack.
-        if (!transaction.h) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
         // Adds the transaction to the back stack without a name.
-        transaction.g_4 = true;
-        transaction.i = null;
-        transaction.p = true;
-        transaction.a(R.id.frameHolder, fragment, null, 1);
-        transaction.a();
+        transaction.addToBackStack(null);
+        transaction.setReorderingAllowed(true);
+        transaction.add(R.id.frameHolder, fragment, null);
+        transaction.commit();
     }
 
     public static final class Companion {
-        public Companion(n.w.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -205,7 +201,7 @@ BottomNavigationView.b {
             MainTabsFragment mainTabsFragment = new MainTabsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("tab", mainTab.ordinal());
-            mainTabsFragment.k(bundle);
+            mainTabsFragment.setArguments(bundle);
             return mainTabsFragment;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.main;
 
 import app.ui.base.BaseViewModel;
 import app.result.SingleEventLiveData;
-import app.video.client.data.model.movie.ContentReference;
+import app.movies.ContentReference;
 
 /**
  * Publishes the selected content and the page number as single events.
@@ -21,11 +21,11 @@ extends BaseViewModel {
     }
 
     public final void setMoviesInfo(ContentReference contentReference) {
-        this.moviesInfoLiveData.b(contentReference);
+        this.moviesInfoLiveData.postValue(contentReference);
     }
 
     public final void setPage(int page) {
         // The page is boxed and published as given; there is no range check.
-        this.pageLiveData.b(Integer.valueOf(page));
+        this.pageLiveData.postValue(Integer.valueOf(page));
     }
 }

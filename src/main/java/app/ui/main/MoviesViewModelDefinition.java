@@ -1,18 +1,18 @@
 package app.ui.main;
 
-import n.w.b.p_2;
-import n.w.c.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class MoviesViewModelDefinition
-extends j_2
-implements p_2 {
+extends Lambda
+implements Function2 {
     public static final MoviesViewModelDefinition INSTANCE = new MoviesViewModelDefinition();
 
     /**
      * Builds a new MoviesViewModel on every call and ignores both arguments.
      */
     @Override
-    public Object a(Object receiver, Object parameters) {
+    public Object invoke(Object receiver, Object parameters) {
         return new MoviesViewModel();
     }
 

@@ -14,25 +14,25 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belmero.whiteflix.R;
 import com.belmero.whiteflix.core.custom.widget.WindowInsetsFrameLayout;
 
-import app.client.core.ViewIds;
+import androidx.browser.trusted.TrustedWebActivityIntentBuilder;
+
+import app.ViewIds;
 import app.ui.base.BaseActivity;
-import app.client.core.base.fragment.state.BaseFragmentStateManager;
 import app.session.dao.AccountSession;
-import app.client.core.data.model.content.ContentReference;
+import app.movies.ContentReference;
+import app.tab.switcher.TabPagerAdapter;
 import app.ui.main.HomeViewModel;
 import app.ui.main.MainTabListener;
-import app.ui.main.MainTabReselectListener;
+import app.ui.main.MainTabSelectListener;
 import app.ui.main.MoviesViewModel;
-import app.client.core.ui.main.tabs.FragmentStateManager;
+import app.util.ExtensionsKt;
 
-import g.f.a.b.p1.c0;
-import g.f.b.a.k_2;
-
-import j.d.c.j_2;
+import com.google.androidbrowserhelper.trusted.TwaLauncher;
 
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,25 +48,25 @@ public final class MainActivity extends BaseActivity<HomeViewModel> {
     public final int layoutResId;
     public final Lazy viewModel$delegate;
     public HashMap cachedViews;
-    public FragmentStateManager fragmentStateManager;
+    public TabPagerAdapter fragmentStateManager;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
         Window window = getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         // 0 is fully transparent, so content shows behind the status bar.
         window.setStatusBarColor(0);
-        ((BottomNavigationView) findCachedView(ViewIds.navBottom)).setOnNavigationItemSelectedListener(new MainTabReselectListener(this));
+        ((BottomNavigationView) findCachedView(ViewIds.navBottom)).setOnNavigationItemSelectedListener(new MainTabSelectListener(this));
         ((BottomNavigationView) findCachedView(ViewIds.navBottom)).setOnNavigationItemReselectedListener(new MainTabListener(this));
         WindowInsetsFrameLayout containerLayout = (WindowInsetsFrameLayout) findCachedView(ViewIds.fragmentContainer);
         Intrinsics.checkExpressionValueIsNotNull(containerLayout, "fragmentContainer");
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
-        fragmentStateManager = new FragmentStateManager(containerLayout, fragmentManager);
+        fragmentStateManager = new TabPagerAdapter(containerLayout, fragmentManager);
         // The first tab is selected only on a fresh start. After recreation, restored fragment
         // state keeps the earlier tab.
         if (savedInstanceState == null) {
-            BaseFragmentStateManager fStateManager = fragmentStateManager;
+            TabPagerAdapter fStateManager = fragmentStateManager;
             if (fStateManager != null) {
                 fStateManager.selectTab(0);
             } else {
@@ -91,12 +91,12 @@ public final class MainActivity extends BaseActivity<HomeViewModel> {
         if (action != null) {
             switch (action) {
                 case "whiteflix.intent.action.web_verify":
-                    int code = c0.a(intent, "code");
+                    int code = intent.getIntExtra("code", -1);
                     // Only code 302 opens the page, built as the endpoint followed by the
                     // signed-in user id.
                     if (code == 302) {
                         String endpoint = "https://streaming.example/" + "mobile_redirect/verify_email/";
-                        String url = endpoint + AccountSession.Companion.getSession().getUserId();
+                        String url = endpoint + AccountSession.companion.getInstance().getUserId();
                         if (url == null) {
                             Intrinsics.throwParameterIsNullException("url");
                             throw null;
@@ -104,17 +104,16 @@ public final class MainActivity extends BaseActivity<HomeViewModel> {
                         if (url.length() > 0) {
                             Uri uri = Uri.parse(url);
                             Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(url)");
-                            j_2 intentTransparent = new j_2(uri);
-                            intentTransparent.a(ContextCompat.getColor(this, R.color.colorBlack));
+                            TrustedWebActivityIntentBuilder intentTransparent = new TrustedWebActivityIntentBuilder(uri);
+                            intentTransparent.setToolbarColor(ContextCompat.getColor(this, R.color.colorBlack));
                             Intrinsics.checkExpressionValueIsNotNull(intentTransparent, "TrustedWebActivityIntent\u2026rRes(R.color.colorBlack))");
-                            intentTransparent.a();
-                            k_2 helper = new k_2(this);
-                            helper.a(intentTransparent, null, null, k_2.i_3);
+                            TwaLauncher helper = new TwaLauncher(this);
+                            helper.launch(intentTransparent, null, null, TwaLauncher.CCT_FALLBACK_STRATEGY);
                         }
                     }
                     break;
                 case "whiteflix.intent.action.main_menu":
-                    int menuId = c0.a(intent, "menuId");
+                    int menuId = intent.getIntExtra("menuId", -1);
                     // -1 is treated as no menu to select.
                     if (menuId != -1) {
                         BottomNavigationView navBottom = (BottomNavigationView) findCachedView(ViewIds.navBottom);
@@ -123,7 +122,7 @@ public final class MainActivity extends BaseActivity<HomeViewModel> {
                     }
                     break;
                 case "whiteflix.intent.action.movies_detail":
-                    int menuDetailId = c0.a(intent, "menuId");
+                    int menuDetailId = intent.getIntExtra("menuId", -1);
                     if (menuDetailId != -1) {
                         BottomNavigationView navBottom = (BottomNavigationView) findCachedView(ViewIds.navBottom);
                         Intrinsics.checkExpressionValueIsNotNull(navBottom, "navBottom");
@@ -163,7 +162,7 @@ public final class MainActivity extends BaseActivity<HomeViewModel> {
             }
         }
         // Observes the page LiveData with this activity as owner.
-        c0.a(this, ((MoviesViewModel) viewModel$delegate.getValue()).getPageLiveData(), new MenuSelectionObserver());
+        ExtensionsKt.observe(this, ((MoviesViewModel) viewModel$delegate.getValue()).getPageLiveData(), new MenuSelectionObserver());
     }
 
     @Override
@@ -221,7 +220,7 @@ public final class MainActivity extends BaseActivity<HomeViewModel> {
         this.layoutResId = R.layout.activity_main;
         // MoviesViewModel is resolved on first access to the delegate, with no qualifier and no
         // parameters.
-        this.viewModel$delegate = c0.a(new MoviesDetailResolver(this, null, null));
+        this.viewModel$delegate = LazyKt.lazy(new MoviesDetailResolver(this, null, null));
     }
 
     public static final int onNavItemSelected(MainActivity $this, MenuItem item) {
@@ -231,8 +230,8 @@ public final class MainActivity extends BaseActivity<HomeViewModel> {
     /**
      * Throws if called before initView has created the manager.
      */
-    public static final FragmentStateManager access$getFragmentStateManager$p(MainActivity $this) {
-        FragmentStateManager result = $this.fragmentStateManager;
+    public static final TabPagerAdapter getFragmentStateManager(MainActivity $this) {
+        TabPagerAdapter result = $this.fragmentStateManager;
         if (result != null) {
             return result;
         }

@@ -2,13 +2,13 @@ package com.belmero.whiteflix.ui.main;
 
 import app.ui.main.MoviesViewModel;
 
-import j.o.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import n.t.i.d_2;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import org.koin.core.qualifier.Qualifier;
 
@@ -17,14 +17,14 @@ import org.koin.core.qualifier.Qualifier;
  */
 public final class MoviesDetailResolver extends Lambda implements Function0 {
 
-    public final n_2 owner;
+    public final LifecycleOwner owner;
     public final Qualifier qualifier;
     public final Function0 parameters;
 
     /**
      * qualifier and parameters may be null, and MainActivity passes null for both.
      */
-    public MoviesDetailResolver(n_2 owner, Qualifier qualifier, Function0 parameters) {
+    public MoviesDetailResolver(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -37,6 +37,6 @@ public final class MoviesDetailResolver extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        return d_2.a(this.owner, Reflection.getOrCreateKotlinClass(MoviesViewModel.class), this.qualifier, this.parameters);
+        return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(MoviesViewModel.class), this.qualifier, this.parameters);
     }
 }

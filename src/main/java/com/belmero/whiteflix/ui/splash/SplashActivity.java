@@ -15,17 +15,15 @@ import com.belmero.whiteflix.ui.main.MainActivity;
 import com.belmero.whiteflix.ui.profile.login.LoginActivity;
 import com.belmero.whiteflix.ui.welcome.WelcomeActivity;
 
-import d.a.x0;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.android.lifecycle.ext.ViewExtKt;
-import app.media.core.data.model.movie.ContentReference;
-import app.media.core.prefs.session.SessionManager;
+import app.movies.ContentReference;
+import app.session.SessionManager;
 import app.splash.LiveTvIntentFactory;
 import app.splash.MovieDetailIntentFactory;
-import app.splash.SetFilebaseCoroutine;
+import app.splash.SetFilebaseCoroutineKt;
 import app.splash.SplashViewModel;
-
-import j.b.k.l_2;
+import app.util.ExtensionsKt;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -33,10 +31,15 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import n.t.i.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import unnamed.IntentHelper;
 
@@ -44,9 +47,9 @@ import unnamed.IntentHelper;
  * Entry screen that picks the next activity from the install flag, the route LiveData or an
  * incoming "tv" deep link, then finishes itself.
  */
-public final class SplashActivity extends l_2 {
+public final class SplashActivity extends AppCompatActivity {
 
-    public final Lazy viewModel = ViewExtKt.lazy(new SplashViewModelProvider(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new SplashViewModelProvider(this, null, null));
 
     public final void showPage(String page) {
         Intent contextAsIntent;
@@ -152,22 +155,22 @@ public final class SplashActivity extends l_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         observeRoute();
-        final FirebaseMessaging instance = FirebaseMessaging.b();
-        instance.a(true);
-        d_2.b(x0.e, null, null, new SetFilebaseCoroutine(this, null), 3, null);
+        final FirebaseMessaging instance = FirebaseMessaging.getInstance();
+        instance.setAutoInitEnabled(true);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetFilebaseCoroutineKt.setFilebase(this, (Continuation<? super Unit>) continuation));
 
         //user notifications
         if(SessionManager.getInstance().settingPrefs.getBoolean("setting_notifications", true)){
             // Taken when setting_notifications is true or was never saved, since the default is
             // true.
-            FirebaseMessaging.b().b("develop_test");
-            FirebaseMessaging.b().a("all");
-            FirebaseMessaging.b().a("android");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("develop_test");
+            FirebaseMessaging.getInstance().subscribeToTopic("all");
+            FirebaseMessaging.getInstance().subscribeToTopic("android");
 
         }else{
             // Taken only when the user has stored false for setting_notifications.
-            FirebaseMessaging.b().b("all");
-            FirebaseMessaging.b().b("android");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("all");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("android");
         }
 
 
@@ -213,7 +216,7 @@ public final class SplashActivity extends l_2 {
     public final void observeRoute() {
         // Every route value is cast to String; a null route would make the hashCode call in
         // showPage throw.
-        ViewExtKt.observe(this, ((SplashViewModel) this.viewModel.getValue()).getRoute(), page -> {
+        ExtensionsKt.observe(this, ((SplashViewModel) this.viewModel.getValue()).getRoute(), page -> {
             showPage((String) page);
             return Unit.INSTANCE;
         });

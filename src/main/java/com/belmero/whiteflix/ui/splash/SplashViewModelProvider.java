@@ -2,13 +2,14 @@ package com.belmero.whiteflix.ui.splash;
 
 import app.splash.SplashViewModel;
 
-import j.o.n_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import n.t.i.d_2;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Arity-0 factory used by the lazy view model. Each invoke resolves SplashViewModel from the scope
@@ -16,18 +17,18 @@ import n.t.i.d_2;
  */
 public final class SplashViewModelProvider extends Lambda implements Function0 {
 
-    public final n_2 scope;
+    public final LifecycleOwner scope;
 
-    public final r.b.c.m.a qualifier;
+    public final Qualifier qualifier;
 
     public final Function0 parameters;
 
     @Override
     public Object invoke() {
-        return d_2.a(this.scope, Reflection.getOrCreateKotlinClass(SplashViewModel.class), this.qualifier, this.parameters);
+        return LifecycleOwnerExtKt.getViewModel(this.scope, Reflection.getOrCreateKotlinClass(SplashViewModel.class), this.qualifier, this.parameters);
     }
 
-    public SplashViewModelProvider(n_2 scope, r.b.c.m.a qualifier, Function0 parameters) {
+    public SplashViewModelProvider(LifecycleOwner scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.scope = scope;
         this.qualifier = qualifier;

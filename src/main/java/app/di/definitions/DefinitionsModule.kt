@@ -1,0 +1,15 @@
+package app.di.definitions
+
+import app.domain.login.GetEpisodeDownloadCount
+import app.domain.login.GetMovieDownloadCount
+import org.koin.core.module.Module
+
+/**
+ * Declares the use cases built by the definitions of this package, each anew on every lookup.
+ */
+object DefinitionsModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.factory { GetEpisodeDownloadCountDefinition.INSTANCE.invoke(this, it) as GetEpisodeDownloadCount }
+        module.factory { GetMovieDownloadCountDefinition.INSTANCE.invoke(this, it) as GetMovieDownloadCount }
+    }
+}

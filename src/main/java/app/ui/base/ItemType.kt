@@ -1,0 +1,13 @@
+package app.ui.base
+
+/**
+ * The view types of the app's list adapters.
+ */
+enum class ItemType(val viewType: Int) {
+    PROGRESS(0),
+    PHOTO_VERTICAL(1),
+    PHOTO_HORIZONTAL(2),
+    PHOTO_VERTICAL_LARGE(3),
+    VIDEO(4),
+    SERIES(5)
+}

@@ -1,0 +1,28 @@
+package app.ui.main;
+
+import android.view.MenuItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.belmero.whiteflix.ui.main.MainActivity;
+
+/**
+ * Handles selection of a bottom navigation item: the item's tab is shown and the others hidden.
+ */
+public final class MainTabSelectListener
+implements BottomNavigationView.OnNavigationItemSelectedListener {
+    public final MainActivity activity;
+
+    public MainTabSelectListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        int tabIndex = MainActivity.onNavItemSelected(this.activity, menuItem);
+        if (tabIndex == -1) {
+            return false;
+        }
+        MainActivity.getFragmentStateManager(this.activity).selectTab(tabIndex);
+        return true;
+    }
+}
