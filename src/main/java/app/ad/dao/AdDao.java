@@ -30,27 +30,27 @@ public final class AdDao {
 
     public AdDao() {
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("page");
+            Intrinsics.checkNotNullParameter(null, "page");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("typeAds");
+            Intrinsics.checkNotNullParameter(null, "typeAds");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("image");
+            Intrinsics.checkNotNullParameter(null, "image");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("description");
+            Intrinsics.checkNotNullParameter(null, "description");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("textButton");
+            Intrinsics.checkNotNullParameter(null, "textButton");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("linkUrl");
+            Intrinsics.checkNotNullParameter(null, "linkUrl");
             throw null;
         }
         // Strings start as "" and numbers and flags as zero or false, so a key missing from the

@@ -24,19 +24,19 @@ public final class AdLiveTvDao {
 
     public AdLiveTvDao() {
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("showAdsDateTime");
+            Intrinsics.checkNotNullParameter(null, "showAdsDateTime");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("clickAdsDateTime");
+            Intrinsics.checkNotNullParameter(null, "clickAdsDateTime");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("image");
+            Intrinsics.checkNotNullParameter(null, "image");
             throw null;
         }
         if ("" == null) {
-            Intrinsics.throwParameterIsNullException("linkUrl");
+            Intrinsics.checkNotNullParameter(null, "linkUrl");
             throw null;
         }
         // Fields the JSON omits keep these defaults, with empty strings rather than null.

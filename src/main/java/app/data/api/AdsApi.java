@@ -11,59 +11,59 @@ import app.tv.client.data.di.request.AdsPopupRequest;
 import app.tv.client.data.di.request.RequestHeaders;
 import app.tv.client.data.di.request.SaveAdsPlayerLogRequest;
 
-import s.c0;
-import s.k0.i_2;
-import s.k0.m_2;
+import retrofit2.Response;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 /**
  * Every call sends a request object and RequestHeaders under the endpoint string given in the
  * annotation. Results are declared as c0 of the listed type.
  */
 public interface AdsApi {
-    @m_2("adsPopup")
-    @s.k0.d_2
+    @POST("adsPopup")
+    @retrofit2.http.FormUrlEncoded
     Object getAdsPopup(
-            @s.k0.c AdsPopupRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<AdDao>> cont
+            @retrofit2.http.FieldMap AdsPopupRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<AdDao>> cont
     );
 
     /**
      * getAdsLiveTv sends an EmptyRequest, so only the headers differ between calls.
      */
-    @m_2("adsLiveTv")
-    @s.k0.d_2
+    @POST("adsLiveTv")
+    @retrofit2.http.FormUrlEncoded
     Object getAdsLiveTv(
-            @s.k0.c EmptyRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<AdLiveTvDao>> cont
+            @retrofit2.http.FieldMap EmptyRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<AdLiveTvDao>> cont
     );
 
     /**
      * saveLogAdsLiveTv and saveLogAdsPopup share AdLogRequest, while saveLogAdsPlayer takes
      * SaveAdsPlayerLogRequest. All three answer with AllStatusDao.
      */
-    @m_2("saveLogAdsLiveTv")
-    @s.k0.d_2
+    @POST("saveLogAdsLiveTv")
+    @retrofit2.http.FormUrlEncoded
     Object saveLogAdsLiveTv(
-            @s.k0.c AdLogRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<AllStatusDao>> cont
+            @retrofit2.http.FieldMap AdLogRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
     );
 
-    @m_2("saveLogAdsPlayer")
-    @s.k0.d_2
+    @POST("saveLogAdsPlayer")
+    @retrofit2.http.FormUrlEncoded
     Object saveLogAdsPlayer(
-            @s.k0.c SaveAdsPlayerLogRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<AllStatusDao>> cont
+            @retrofit2.http.FieldMap SaveAdsPlayerLogRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
     );
 
-    @m_2("saveLogAdsPopup")
-    @s.k0.d_2
+    @POST("saveLogAdsPopup")
+    @retrofit2.http.FormUrlEncoded
     Object saveLogAdsPopup(
-            @s.k0.c AdLogRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<AllStatusDao>> cont
+            @retrofit2.http.FieldMap AdLogRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
     );
 }

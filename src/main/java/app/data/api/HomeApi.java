@@ -9,36 +9,36 @@ import app.tv.client.data.di.request.HomeGenresRequest;
 import app.tv.client.data.di.request.HomeRequest;
 import app.tv.client.data.di.request.RequestHeaders;
 
-import s.c0;
-import s.k0.i_2;
-import s.k0.m_2;
+import retrofit2.Response;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 public interface HomeApi {
-    @m_2("home")
-    @s.k0.d_2
+    @POST("home")
+    @retrofit2.http.FormUrlEncoded
     Object getHome(
-            @s.k0.c HomeRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<MoviesHomeDao>> cont
+            @retrofit2.http.FieldMap HomeRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<MoviesHomeDao>> cont
     );
 
     /**
      * Uses the same "home" string as getHome. Only the declared result differs: a List of
      * MoviesSectionDao instead of a single MoviesHomeDao.
      */
-    @m_2("home")
-    @s.k0.d_2
+    @POST("home")
+    @retrofit2.http.FormUrlEncoded
     Object getHomeList(
-            @s.k0.c HomeRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<List<MoviesSectionDao>>> cont
+            @retrofit2.http.FieldMap HomeRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<List<MoviesSectionDao>>> cont
     );
 
-    @m_2("home/genres")
-    @s.k0.d_2
+    @POST("home/genres")
+    @retrofit2.http.FormUrlEncoded
     Object getHomeGenres(
-            @s.k0.c HomeGenresRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<MoviesSectionDao>> cont
+            @retrofit2.http.FieldMap HomeGenresRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<MoviesSectionDao>> cont
     );
 }

@@ -6,19 +6,19 @@ import app.tv.client.data.model.live.LiveStream;
 
 import app.tv.client.data.di.request.RequestHeaders;
 
-import s.c0;
-import s.k0.i_2;
-import s.k0.m_2;
+import retrofit2.Response;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 public interface LiveStreamingApi {
     /**
      * Sends an EmptyRequest, so only the headers vary between calls.
      */
-    @m_2("live_streaming")
-    @s.k0.d_2
+    @POST("live_streaming")
+    @retrofit2.http.FormUrlEncoded
     Object getLiveStreaming(
-            @s.k0.c EmptyRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<LiveStream>> cont
+            @retrofit2.http.FieldMap EmptyRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<LiveStream>> cont
     );
 }

@@ -15,67 +15,67 @@ import app.tv.client.data.di.request.PlayRequest;
 import app.tv.client.data.di.request.RequestHeaders;
 import app.tv.client.data.di.request.SetLikeRequest;
 
-import s.c0;
-import s.k0.i_2;
-import s.k0.m_2;
+import retrofit2.Response;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 /**
  * Endpoint strings here mix snake_case and camelCase, as in "get_play" and "getDownload", and are
  * kept exactly as written.
  */
 public interface MovieApi {
-    @m_2("movie/get_play")
-    @s.k0.d_2
+    @POST("movie/get_play")
+    @retrofit2.http.FormUrlEncoded
     Object getPlay(
-            @s.k0.c PlayRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<MoviesPlayDao>> cont
+            @retrofit2.http.FieldMap PlayRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<MoviesPlayDao>> cont
     );
 
-    @m_2("movie/detail")
-    @s.k0.d_2
+    @POST("movie/detail")
+    @retrofit2.http.FormUrlEncoded
     Object getMovieDetail(
-            @s.k0.c MovieDetailRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<MovieDetailDto>> cont
+            @retrofit2.http.FieldMap MovieDetailRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<MovieDetailDto>> cont
     );
 
-    @m_2("movie/episode")
-    @s.k0.d_2
+    @POST("movie/episode")
+    @retrofit2.http.FormUrlEncoded
     Object getMovieEpisode(
-            @s.k0.c EpisodePageRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<EpisodeDto>> cont
+            @retrofit2.http.FieldMap EpisodePageRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<EpisodeDto>> cont
     );
 
     /**
      * Reads with DownloadRequest, while setDownload below writes with DownloadRequest2. The
      * signatures fix these types, so the two requests cannot stand in for each other.
      */
-    @m_2("movie/getDownload")
-    @s.k0.d_2
+    @POST("movie/getDownload")
+    @retrofit2.http.FormUrlEncoded
     Object getDownloadInfo(
-            @s.k0.c DownloadRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<MoviesDownloadDao>> cont
+            @retrofit2.http.FieldMap DownloadRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<MoviesDownloadDao>> cont
     );
 
-    @m_2("movie/setDownload")
-    @s.k0.d_2
+    @POST("movie/setDownload")
+    @retrofit2.http.FormUrlEncoded
     Object setDownload(
-            @s.k0.c DownloadRequest2 req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<AllStatusDao>> cont
+            @retrofit2.http.FieldMap DownloadRequest2 req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
     );
 
     /**
      * setDownload and setLike both answer with AllStatusDao only, not with updated movie data.
      */
-    @m_2("movie/setLike")
-    @s.k0.d_2
+    @POST("movie/setLike")
+    @retrofit2.http.FormUrlEncoded
     Object setLike(
-            @s.k0.c SetLikeRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<AllStatusDao>> cont
+            @retrofit2.http.FieldMap SetLikeRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
     );
 }

@@ -5,19 +5,19 @@ import app.search.dao.SearchDao;
 import app.tv.client.data.di.request.RequestHeaders;
 import app.tv.client.data.di.request.SearchRequest;
 
-import s.c0;
-import s.k0.i_2;
-import s.k0.m_2;
+import retrofit2.Response;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 public interface SearchApi {
     /**
      * The endpoint string "searchV2" carries a version that the method name does not.
      */
-    @m_2("searchV2")
-    @s.k0.d_2
+    @POST("searchV2")
+    @retrofit2.http.FormUrlEncoded
     Object search(
-            @s.k0.c SearchRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<SearchDao>> cont
+            @retrofit2.http.FieldMap SearchRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<SearchDao>> cont
     );
 }

@@ -16,72 +16,72 @@ import app.tv.client.data.di.request.RegisterRequest;
 import app.tv.client.data.di.request.RequestHeaders;
 import app.tv.client.data.di.request.UpdateProfileRequest;
 
-import s.c0;
-import s.k0.i_2;
-import s.k0.m_2;
+import retrofit2.Response;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 /**
  * login and register both answer with UserAccount. getProfile and logout send an EmptyRequest, so
  * only their headers vary between calls.
  */
 public interface UserApi {
-    @m_2("user/login")
-    @s.k0.d_2
+    @POST("user/login")
+    @retrofit2.http.FormUrlEncoded
     Object login(
-            @s.k0.c LoginRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<UserAccount>> cont
+            @retrofit2.http.FieldMap LoginRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<UserAccount>> cont
     );
 
-    @m_2("user/checkDataLogin")
-    @s.k0.d_2
+    @POST("user/checkDataLogin")
+    @retrofit2.http.FormUrlEncoded
     Object checkDataLogin(
-            @s.k0.c CheckDataLoginRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<LoginProviderDao>> cont
+            @retrofit2.http.FieldMap CheckDataLoginRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<LoginProviderDao>> cont
     );
 
     /**
      * This is the only endpoint string here without the "user/" prefix, and it does not follow the
      * method name. Keep it exactly as written.
      */
-    @m_2("checkPageLoginAndSaveTokenFCM")
-    @s.k0.d_2
+    @POST("checkPageLoginAndSaveTokenFCM")
+    @retrofit2.http.FormUrlEncoded
     Object loginPageAndSaveToken(
-            @s.k0.c LoginPageRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<CheckLoginDao>> cont
+            @retrofit2.http.FieldMap LoginPageRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<CheckLoginDao>> cont
     );
 
-    @m_2("user/register")
-    @s.k0.d_2
+    @POST("user/register")
+    @retrofit2.http.FormUrlEncoded
     Object register(
-            @s.k0.c RegisterRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<UserAccount>> cont
+            @retrofit2.http.FieldMap RegisterRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<UserAccount>> cont
     );
 
-    @m_2("user/profile")
-    @s.k0.d_2
+    @POST("user/profile")
+    @retrofit2.http.FormUrlEncoded
     Object getProfile(
-            @s.k0.c EmptyRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<ProfileResponse>> cont
+            @retrofit2.http.FieldMap EmptyRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<ProfileResponse>> cont
     );
 
-    @m_2("user/updateProfile")
-    @s.k0.d_2
+    @POST("user/updateProfile")
+    @retrofit2.http.FormUrlEncoded
     Object updateProfile(
-            @s.k0.c UpdateProfileRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<AllStatusDao>> cont
+            @retrofit2.http.FieldMap UpdateProfileRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
     );
 
-    @m_2("user/logout")
-    @s.k0.d_2
+    @POST("user/logout")
+    @retrofit2.http.FormUrlEncoded
     Object logout(
-            @s.k0.c EmptyRequest req,
-            @i_2 RequestHeaders headers,
-            n.t.d_2<? super c0<AllStatusDao>> cont
+            @retrofit2.http.FieldMap EmptyRequest req,
+            @HeaderMap RequestHeaders headers,
+            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
     );
 }

@@ -1,6 +1,5 @@
 package app.data.di;
 
-import app.shared.di.helper.DefinitionHelper;
 import app.data.api.AdsApi;
 import app.data.api.HomeApi;
 import app.data.api.LiveStreamingApi;
@@ -8,8 +7,7 @@ import app.data.api.MovieApi;
 import app.data.api.SearchApi;
 import app.data.api.UserApi;
 import app.data.api.UserListApi;
-import app.tv.client.data.di.network.ApiClient;
-import app.tv.client.data.di.network.ApiRequestHandler;
+import app.data.service.HttpClientHolder;
 import app.remote.repository.AdRepository;
 import app.remote.repository.HomeRepository;
 import app.remote.repository.LiveTvRepository;
@@ -20,13 +18,20 @@ import app.remote.repository.ProfileRepository;
 import app.remote.repository.SearchRepository;
 import app.data.local.dao.DownloadStore;
 
-import p.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Module definition: the HTTP client, the API client and the API services are
  * registered as singletons, the repositories and stores as factories.
  */
-public final class AppModule extends n.w.c.j_2 implements n.w.b.l_2 {
+public final class AppModule extends Lambda implements Function1 {
     /**
      * Shared instance. The constructor is public, so other instances can still be made, and each
      * one registers the same definitions.
@@ -43,117 +48,110 @@ public final class AppModule extends n.w.c.j_2 implements n.w.b.l_2 {
 
     /**
      * Registers every definition into the module passed in. The argument is cast without a check,
-     * so anything other than an r.b.c.k.a throws ClassCastException before anything is registered.
+     * so anything other than a Module throws ClassCastException before anything is registered.
      * Each type key below appears exactly once in this module.
      */
     @Override
-    public Object a(Object obj) {
-        r.b.c.k.a module = (r.b.c.k.a) obj;
+    public Object invoke(Object obj) {
+        Module module = (Module) obj;
         // Every definition follows the same order. It is built from two nulls and the type key,
         // then gets its factory object and its scope, and only then goes to the module. The HTTP
-        // client is keyed by y.class rather than by an app type.
-        r.b.c.g.b httpClientDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(y.class));
-        httpClientDefinition.a(HttpClientFactory.INSTANCE);
-        r.b.c.g.c httpClientScope = r.b.c.g.c.Single;
-        httpClientDefinition.a(httpClientScope);
-        // Single-scope definitions go straight to module.a with a fresh d_2(false, false). The
-        // Factory-scope ones further down go through DefinitionHelper.declare with the same two
-        // false flags plus 1.
-        module.a(httpClientDefinition, new r.b.c.g.d_2(false, false));
-        r.b.c.g.b apiClientDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(ApiClient.class));
-        apiClientDefinition.a(HttpClientHolderFactory.INSTANCE);
-        r.b.c.g.c apiClientScope = r.b.c.g.c.Single;
-        apiClientDefinition.a(apiClientScope);
-        module.a(apiClientDefinition, new r.b.c.g.d_2(false, false));
-        r.b.c.g.b adsApiDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(AdsApi.class));
-        adsApiDefinition.a(AuthApiFactory.INSTANCE);
-        r.b.c.g.c adsApiScope = r.b.c.g.c.Single;
-        adsApiDefinition.a(adsApiScope);
-        module.a(adsApiDefinition, new r.b.c.g.d_2(false, false));
-        r.b.c.g.b homeApiDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(HomeApi.class));
-        homeApiDefinition.a(UserApiFactory.INSTANCE);
-        r.b.c.g.c homeApiScope = r.b.c.g.c.Single;
-        homeApiDefinition.a(homeApiScope);
-        module.a(homeApiDefinition, new r.b.c.g.d_2(false, false));
-        r.b.c.g.b movieApiDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(MovieApi.class));
-        movieApiDefinition.a(ProfileApiFactory.INSTANCE);
-        r.b.c.g.c movieApiScope = r.b.c.g.c.Single;
-        movieApiDefinition.a(movieApiScope);
-        module.a(movieApiDefinition, new r.b.c.g.d_2(false, false));
-        r.b.c.g.b userApiDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(UserApi.class));
-        userApiDefinition.a(ListApiFactory.INSTANCE);
-        r.b.c.g.c userApiScope = r.b.c.g.c.Single;
-        userApiDefinition.a(userApiScope);
-        module.a(userApiDefinition, new r.b.c.g.d_2(false, false));
-        r.b.c.g.b userListApiDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(UserListApi.class));
-        userListApiDefinition.a(DetailApiFactory.INSTANCE);
-        r.b.c.g.c userListApiScope = r.b.c.g.c.Single;
-        userListApiDefinition.a(userListApiScope);
-        module.a(userListApiDefinition, new r.b.c.g.d_2(false, false));
-        r.b.c.g.b searchApiDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(SearchApi.class));
-        searchApiDefinition.a(HistoryApiFactory.INSTANCE);
-        r.b.c.g.c searchApiScope = r.b.c.g.c.Single;
-        searchApiDefinition.a(searchApiScope);
-        module.a(searchApiDefinition, new r.b.c.g.d_2(false, false));
-        r.b.c.g.b liveStreamingApiDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(LiveStreamingApi.class));
-        liveStreamingApiDefinition.a(SearchApiFactory.INSTANCE);
-        r.b.c.g.c liveStreamingApiScope = r.b.c.g.c.Single;
-        liveStreamingApiDefinition.a(liveStreamingApiScope);
-        module.a(liveStreamingApiDefinition, new r.b.c.g.d_2(false, false));
-        // From here on every definition uses the Factory scope. ApiRequestHandler is among them,
-        // although the class comment names only repositories and stores as factories.
-        r.b.c.g.b requestHandlerDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(ApiRequestHandler.class));
-        requestHandlerDefinition.a(PrimaryStoreFactory.INSTANCE);
-        r.b.c.g.c requestHandlerScope = r.b.c.g.c.Factory;
-        requestHandlerDefinition.a(requestHandlerScope);
-        DefinitionHelper.declare(false, false, 1, module, requestHandlerDefinition);
-        r.b.c.g.b homeRepositoryDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(HomeRepository.class));
-        homeRepositoryDefinition.a(UserServiceFactory.INSTANCE);
-        r.b.c.g.c homeRepositoryScope = r.b.c.g.c.Factory;
-        homeRepositoryDefinition.a(homeRepositoryScope);
-        DefinitionHelper.declare(false, false, 1, module, homeRepositoryDefinition);
-        r.b.c.g.b moviesRepositoryDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(MoviesRepository.class));
-        moviesRepositoryDefinition.a(ProfileServiceFactory.INSTANCE);
-        r.b.c.g.c moviesRepositoryScope = r.b.c.g.c.Factory;
-        moviesRepositoryDefinition.a(moviesRepositoryScope);
-        DefinitionHelper.declare(false, false, 1, module, moviesRepositoryDefinition);
-        r.b.c.g.b loginRepositoryDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(LoginRepository.class));
-        loginRepositoryDefinition.a(ListServiceFactory.INSTANCE);
-        r.b.c.g.c loginRepositoryScope = r.b.c.g.c.Factory;
-        loginRepositoryDefinition.a(loginRepositoryScope);
-        DefinitionHelper.declare(false, false, 1, module, loginRepositoryDefinition);
-        r.b.c.g.b profileRepositoryDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(ProfileRepository.class));
-        profileRepositoryDefinition.a(ListViewModelFactory.INSTANCE);
-        r.b.c.g.c profileRepositoryScope = r.b.c.g.c.Factory;
-        profileRepositoryDefinition.a(profileRepositoryScope);
-        DefinitionHelper.declare(false, false, 1, module, profileRepositoryDefinition);
-        r.b.c.g.b myListRepositoryDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(MyListRepository.class));
-        myListRepositoryDefinition.a(DetailServiceFactory.INSTANCE);
-        r.b.c.g.c myListRepositoryScope = r.b.c.g.c.Factory;
-        myListRepositoryDefinition.a(myListRepositoryScope);
-        DefinitionHelper.declare(false, false, 1, module, myListRepositoryDefinition);
-        r.b.c.g.b searchRepositoryDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(SearchRepository.class));
-        searchRepositoryDefinition.a(HistoryServiceFactory.INSTANCE);
-        r.b.c.g.c searchRepositoryScope = r.b.c.g.c.Factory;
-        searchRepositoryDefinition.a(searchRepositoryScope);
-        DefinitionHelper.declare(false, false, 1, module, searchRepositoryDefinition);
-        r.b.c.g.b liveTvRepositoryDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(LiveTvRepository.class));
-        liveTvRepositoryDefinition.a(SearchServiceFactory.INSTANCE);
-        r.b.c.g.c liveTvRepositoryScope = r.b.c.g.c.Factory;
-        liveTvRepositoryDefinition.a(liveTvRepositoryScope);
-        DefinitionHelper.declare(false, false, 1, module, liveTvRepositoryDefinition);
-        r.b.c.g.b adRepositoryDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(AdRepository.class));
-        adRepositoryDefinition.a(SettingsServiceFactory.INSTANCE);
-        r.b.c.g.c adRepositoryScope = r.b.c.g.c.Factory;
-        adRepositoryDefinition.a(adRepositoryScope);
-        DefinitionHelper.declare(false, false, 1, module, adRepositoryDefinition);
+        // client is keyed by OkHttpClient.class rather than by an app type.
+        BeanDefinition httpClientDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class));
+        httpClientDefinition.setDefinition(HttpClientFactory.INSTANCE);
+        Kind httpClientScope = Kind.Single;
+        httpClientDefinition.setKind(httpClientScope);
+        // Every definition, Single or Factory, goes to module.declareDefinition with a fresh
+        // Options(false, false).
+        module.declareDefinition(httpClientDefinition, new Options(false, false));
+        BeanDefinition apiClientDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(HttpClientHolder.class));
+        apiClientDefinition.setDefinition(HttpClientHolderFactory.INSTANCE);
+        Kind apiClientScope = Kind.Single;
+        apiClientDefinition.setKind(apiClientScope);
+        module.declareDefinition(apiClientDefinition, new Options(false, false));
+        BeanDefinition adsApiDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AdsApi.class));
+        adsApiDefinition.setDefinition(AuthApiFactory.INSTANCE);
+        Kind adsApiScope = Kind.Single;
+        adsApiDefinition.setKind(adsApiScope);
+        module.declareDefinition(adsApiDefinition, new Options(false, false));
+        BeanDefinition homeApiDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(HomeApi.class));
+        homeApiDefinition.setDefinition(UserApiFactory.INSTANCE);
+        Kind homeApiScope = Kind.Single;
+        homeApiDefinition.setKind(homeApiScope);
+        module.declareDefinition(homeApiDefinition, new Options(false, false));
+        BeanDefinition movieApiDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MovieApi.class));
+        movieApiDefinition.setDefinition(ProfileApiFactory.INSTANCE);
+        Kind movieApiScope = Kind.Single;
+        movieApiDefinition.setKind(movieApiScope);
+        module.declareDefinition(movieApiDefinition, new Options(false, false));
+        BeanDefinition userApiDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(UserApi.class));
+        userApiDefinition.setDefinition(ListApiFactory.INSTANCE);
+        Kind userApiScope = Kind.Single;
+        userApiDefinition.setKind(userApiScope);
+        module.declareDefinition(userApiDefinition, new Options(false, false));
+        BeanDefinition userListApiDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(UserListApi.class));
+        userListApiDefinition.setDefinition(DetailApiFactory.INSTANCE);
+        Kind userListApiScope = Kind.Single;
+        userListApiDefinition.setKind(userListApiScope);
+        module.declareDefinition(userListApiDefinition, new Options(false, false));
+        BeanDefinition searchApiDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SearchApi.class));
+        searchApiDefinition.setDefinition(HistoryApiFactory.INSTANCE);
+        Kind searchApiScope = Kind.Single;
+        searchApiDefinition.setKind(searchApiScope);
+        module.declareDefinition(searchApiDefinition, new Options(false, false));
+        BeanDefinition liveStreamingApiDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LiveStreamingApi.class));
+        liveStreamingApiDefinition.setDefinition(SearchApiFactory.INSTANCE);
+        Kind liveStreamingApiScope = Kind.Single;
+        liveStreamingApiDefinition.setKind(liveStreamingApiScope);
+        module.declareDefinition(liveStreamingApiDefinition, new Options(false, false));
+        // From here on every definition uses the Factory scope.
+        BeanDefinition homeRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(HomeRepository.class));
+        homeRepositoryDefinition.setDefinition(UserServiceFactory.INSTANCE);
+        Kind homeRepositoryScope = Kind.Factory;
+        homeRepositoryDefinition.setKind(homeRepositoryScope);
+        module.declareDefinition(homeRepositoryDefinition, new Options(false, false));
+        BeanDefinition moviesRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MoviesRepository.class));
+        moviesRepositoryDefinition.setDefinition(ProfileServiceFactory.INSTANCE);
+        Kind moviesRepositoryScope = Kind.Factory;
+        moviesRepositoryDefinition.setKind(moviesRepositoryScope);
+        module.declareDefinition(moviesRepositoryDefinition, new Options(false, false));
+        BeanDefinition loginRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LoginRepository.class));
+        loginRepositoryDefinition.setDefinition(ListServiceFactory.INSTANCE);
+        Kind loginRepositoryScope = Kind.Factory;
+        loginRepositoryDefinition.setKind(loginRepositoryScope);
+        module.declareDefinition(loginRepositoryDefinition, new Options(false, false));
+        BeanDefinition profileRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ProfileRepository.class));
+        profileRepositoryDefinition.setDefinition(ListViewModelFactory.INSTANCE);
+        Kind profileRepositoryScope = Kind.Factory;
+        profileRepositoryDefinition.setKind(profileRepositoryScope);
+        module.declareDefinition(profileRepositoryDefinition, new Options(false, false));
+        BeanDefinition myListRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MyListRepository.class));
+        myListRepositoryDefinition.setDefinition(DetailServiceFactory.INSTANCE);
+        Kind myListRepositoryScope = Kind.Factory;
+        myListRepositoryDefinition.setKind(myListRepositoryScope);
+        module.declareDefinition(myListRepositoryDefinition, new Options(false, false));
+        BeanDefinition searchRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SearchRepository.class));
+        searchRepositoryDefinition.setDefinition(HistoryServiceFactory.INSTANCE);
+        Kind searchRepositoryScope = Kind.Factory;
+        searchRepositoryDefinition.setKind(searchRepositoryScope);
+        module.declareDefinition(searchRepositoryDefinition, new Options(false, false));
+        BeanDefinition liveTvRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LiveTvRepository.class));
+        liveTvRepositoryDefinition.setDefinition(SearchServiceFactory.INSTANCE);
+        Kind liveTvRepositoryScope = Kind.Factory;
+        liveTvRepositoryDefinition.setKind(liveTvRepositoryScope);
+        module.declareDefinition(liveTvRepositoryDefinition, new Options(false, false));
+        BeanDefinition adRepositoryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AdRepository.class));
+        adRepositoryDefinition.setDefinition(SettingsServiceFactory.INSTANCE);
+        Kind adRepositoryScope = Kind.Factory;
+        adRepositoryDefinition.setKind(adRepositoryScope);
+        module.declareDefinition(adRepositoryDefinition, new Options(false, false));
         // DownloadStore is the last definition and the only one supplied by CacheDefinition.
-        r.b.c.g.b downloadStoreDefinition = new r.b.c.g.b(null, null, n.w.c.o_2.a(DownloadStore.class));
-        downloadStoreDefinition.a(CacheDefinition.INSTANCE);
-        r.b.c.g.c downloadStoreScope = r.b.c.g.c.Factory;
-        downloadStoreDefinition.a(downloadStoreScope);
-        DefinitionHelper.declare(false, false, 1, module, downloadStoreDefinition);
-        // Returns n.p_2.a no matter which definitions were registered.
-        return n.p_2.a;
+        BeanDefinition downloadStoreDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DownloadStore.class));
+        downloadStoreDefinition.setDefinition(CacheDefinition.INSTANCE);
+        Kind downloadStoreScope = Kind.Factory;
+        downloadStoreDefinition.setKind(downloadStoreScope);
+        module.declareDefinition(downloadStoreDefinition, new Options(false, false));
+        // Returns Unit no matter which definitions were registered.
+        return kotlin.Unit.INSTANCE;
     }
 }

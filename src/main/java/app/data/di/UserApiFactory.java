@@ -28,9 +28,9 @@ public final class UserApiFactory extends Lambda<HomeApi>
         // JSON, and pretty printing only changes how request bodies are written.
         return new Retrofit.Builder()
                 .client(holder.client)
-                .baseUrl("https://streaming.example/api/")
+                .baseUrl(System.getProperty("api.url", "https://streaming.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().setPrettyPrinting().create()))
-                .addCallAdapterFactory(s.i0.a.g_2.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build().create(HomeApi.class);
     }
 

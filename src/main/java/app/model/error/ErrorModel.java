@@ -1,22 +1,22 @@
 package app.model.error;
 
-import g.f.e.d0.c;
+import com.google.gson.annotations.SerializedName;
 
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one message. No constructor assigns errorMessage, so it starts null and stays null until
  * set.
  */
 public final class ErrorModel {
-    @c("message") public String errorMessage = null;
+    @SerializedName("message") public String errorMessage = null;
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ErrorModel) {
                 ErrorModel errormodel = (ErrorModel)obj;
-                if (i_2.a((Object) this.errorMessage, (Object) errormodel.errorMessage)) {
+                if (Intrinsics.areEqual((Object) this.errorMessage, (Object) errormodel.errorMessage)) {
                     return true;
                 }
             }

@@ -1,23 +1,23 @@
 package app.model.home;
 
-import g.f.e.d0.c;
+import com.google.gson.annotations.SerializedName;
 
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The same nine fields, in the same order, drive equals, hashCode and toString, so a new field
  * must be added to all three.
  */
 public final class BannerDao {
-    @c("bannerID") public String bannerId;
-    @c("type") public String type;
-    @c("title") public String title;
-    @c("detail") public String detail;
-    @c("movieID") public String movieId;
-    @c("thumbnail") public String thumbnail;
-    @c("maturityRating") public String maturityRating;
-    @c("myList") public boolean myList;
-    @c("linkUrl") public String linkUrl;
+    @SerializedName("bannerID") public String bannerId;
+    @SerializedName("type") public String type;
+    @SerializedName("title") public String title;
+    @SerializedName("detail") public String detail;
+    @SerializedName("movieID") public String movieId;
+    @SerializedName("thumbnail") public String thumbnail;
+    @SerializedName("maturityRating") public String maturityRating;
+    @SerializedName("myList") public boolean myList;
+    @SerializedName("linkUrl") public String linkUrl;
 
     /**
      * Every String field starts as an empty string and myList as false, so a freshly built
@@ -25,43 +25,43 @@ public final class BannerDao {
      */
     public BannerDao() {
         if ("" == null) {
-            i_2.a("bannerID");
+            Intrinsics.checkNotNullParameter(null, "bannerID");
             throw null;
         } else {
             this.bannerId = "";
             if ("" == null) {
-                i_2.a("type");
+                Intrinsics.checkNotNullParameter(null, "type");
                 throw null;
             } else {
                 this.type = "";
                 if ("" == null) {
-                    i_2.a("title");
+                    Intrinsics.checkNotNullParameter(null, "title");
                     throw null;
                 } else {
                     this.title = "";
                     if ("" == null) {
-                        i_2.a("detail");
+                        Intrinsics.checkNotNullParameter(null, "detail");
                         throw null;
                     } else {
                         this.detail = "";
                         if ("" == null) {
-                            i_2.a("movieID");
+                            Intrinsics.checkNotNullParameter(null, "movieID");
                             throw null;
                         } else {
                             this.movieId = "";
                             if ("" == null) {
-                                i_2.a("thumbnail");
+                                Intrinsics.checkNotNullParameter(null, "thumbnail");
                                 throw null;
                             } else {
                                 this.thumbnail = "";
                                 if ("" == null) {
-                                    i_2.a("maturityRating");
+                                    Intrinsics.checkNotNullParameter(null, "maturityRating");
                                     throw null;
                                 } else {
                                     this.maturityRating = "";
                                     this.myList = false;
                                     if ("" == null) {
-                                        i_2.a("linkUrl");
+                                        Intrinsics.checkNotNullParameter(null, "linkUrl");
                                         throw null;
                                     } else {
                                         this.linkUrl = "";
@@ -102,7 +102,7 @@ public final class BannerDao {
                 BannerDao bannerDao = (BannerDao)obj;
                 // All nine fields take part. myList is compared with ==, so two banners that
                 // differ only in that flag are unequal.
-                if (i_2.a((Object) this.bannerId, (Object) bannerDao.bannerId) && i_2.a((Object) this.type, (Object) bannerDao.type) && i_2.a((Object) this.title, (Object) bannerDao.title) && i_2.a((Object) this.detail, (Object) bannerDao.detail) && i_2.a((Object) this.movieId, (Object) bannerDao.movieId) && i_2.a((Object) this.thumbnail, (Object) bannerDao.thumbnail) && i_2.a((Object) this.maturityRating, (Object) bannerDao.maturityRating) && this.myList == bannerDao.myList && i_2.a((Object) this.linkUrl, (Object) bannerDao.linkUrl)) {
+                if (Intrinsics.areEqual((Object) this.bannerId, (Object) bannerDao.bannerId) && Intrinsics.areEqual((Object) this.type, (Object) bannerDao.type) && Intrinsics.areEqual((Object) this.title, (Object) bannerDao.title) && Intrinsics.areEqual((Object) this.detail, (Object) bannerDao.detail) && Intrinsics.areEqual((Object) this.movieId, (Object) bannerDao.movieId) && Intrinsics.areEqual((Object) this.thumbnail, (Object) bannerDao.thumbnail) && Intrinsics.areEqual((Object) this.maturityRating, (Object) bannerDao.maturityRating) && this.myList == bannerDao.myList && Intrinsics.areEqual((Object) this.linkUrl, (Object) bannerDao.linkUrl)) {
                     return true;
                 }
             }

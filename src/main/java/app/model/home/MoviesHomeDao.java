@@ -3,24 +3,24 @@ package app.model.home;
 import java.util.List;
 
 import app.movies.Movie;
-import g.f.e.d0.c;
-import n.w.c.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups one sliders Movie with the banner and section lists. No constructor sets them, so all
  * three start null.
  */
 public final class MoviesHomeDao {
-    @c("sliders") public Movie sliders;
-    @c("banners") public List<BannerDao> banners;
-    @c("lists") public List<MoviesSectionDao> lists;
+    @SerializedName("sliders") public Movie sliders;
+    @SerializedName("banners") public List<BannerDao> banners;
+    @SerializedName("lists") public List<MoviesSectionDao> lists;
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof MoviesHomeDao) {
                 MoviesHomeDao moviesHomeDao = (MoviesHomeDao)obj;
-                if (i_2.a(this.sliders, moviesHomeDao.sliders) && i_2.a(this.banners, moviesHomeDao.banners) && i_2.a(this.lists, moviesHomeDao.lists)) {
+                if (Intrinsics.areEqual(this.sliders, moviesHomeDao.sliders) && Intrinsics.areEqual(this.banners, moviesHomeDao.banners) && Intrinsics.areEqual(this.lists, moviesHomeDao.lists)) {
                     return true;
                 }
             }

@@ -4,21 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.movies.Movie;
-import g.f.e.d0.c;
-import n.w.c.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The same seven fields drive equals, hashCode and toString, so a new field must be added to all
  * three.
  */
 public final class MoviesSectionDao {
-    @c("genresID") public long genresId;
-    @c("genresImageType") public String genresImageType;
-    @c("genresTitle") public String genresTitle;
-    @c("nextPage") public boolean nextPage;
-    @c("page") public String page;
-    @c("imageSize") public String imageSize;
-    @c("genresData") public List<Movie> genresData;
+    @SerializedName("genresID") public long genresId;
+    @SerializedName("genresImageType") public String genresImageType;
+    @SerializedName("genresTitle") public String genresTitle;
+    @SerializedName("nextPage") public boolean nextPage;
+    @SerializedName("page") public String page;
+    @SerializedName("imageSize") public String imageSize;
+    @SerializedName("genresData") public List<Movie> genresData;
 
     /**
      * String fields start empty, and genresData starts as a new ArrayList for each instance, so
@@ -27,29 +27,29 @@ public final class MoviesSectionDao {
     public MoviesSectionDao() {
         ArrayList<Movie> list = new ArrayList<>();
         if ("" == null) {
-            i_2.a("genresImageType");
+            Intrinsics.checkNotNullParameter(null, "genresImageType");
             throw null;
         } else {
             this.genresImageType = "";
             if ("" == null) {
-                i_2.a("genresTitle");
+                Intrinsics.checkNotNullParameter(null, "genresTitle");
                 throw null;
             } else {
                 this.genresTitle = "";
                 if ("" == null) {
-                    i_2.a("page");
+                    Intrinsics.checkNotNullParameter(null, "page");
                     throw null;
                 } else {
                     this.page = "";
                     if ("" == null) {
-                        i_2.a("imageSize");
+                        Intrinsics.checkNotNullParameter(null, "imageSize");
                         throw null;
                     } else {
                         this.imageSize = "";
                         if (list != null) {
                             this.genresData = list;
                         } else {
-                            i_2.a("genresData");
+                            Intrinsics.checkNotNullParameter(null, "genresData");
                             throw null;
                         }
                     }
@@ -76,7 +76,7 @@ public final class MoviesSectionDao {
             if (obj instanceof MoviesSectionDao) {
                 MoviesSectionDao moviesSectionDao = (MoviesSectionDao)obj;
                 // genresId and nextPage are primitives compared directly with ==.
-                if (this.genresId == moviesSectionDao.genresId && i_2.a((Object) this.genresImageType, (Object) moviesSectionDao.genresImageType) && i_2.a((Object) this.genresTitle, (Object) moviesSectionDao.genresTitle) && this.nextPage == moviesSectionDao.nextPage && i_2.a((Object) this.page, (Object) moviesSectionDao.page) && i_2.a((Object) this.imageSize, (Object) moviesSectionDao.imageSize) && i_2.a(this.genresData, moviesSectionDao.genresData)) {
+                if (this.genresId == moviesSectionDao.genresId && Intrinsics.areEqual((Object) this.genresImageType, (Object) moviesSectionDao.genresImageType) && Intrinsics.areEqual((Object) this.genresTitle, (Object) moviesSectionDao.genresTitle) && this.nextPage == moviesSectionDao.nextPage && Intrinsics.areEqual((Object) this.page, (Object) moviesSectionDao.page) && Intrinsics.areEqual((Object) this.imageSize, (Object) moviesSectionDao.imageSize) && Intrinsics.areEqual(this.genresData, moviesSectionDao.genresData)) {
                     return true;
                 }
             }

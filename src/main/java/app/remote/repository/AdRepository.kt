@@ -4,13 +4,13 @@ import app.ad.dao.AdDao
 import app.ad.dao.AdLiveTvDao
 import app.dao.status.AllStatusDao
 import app.data.api.AdsApi
-import app.remote.request.AdLogRequest
-import app.remote.request.AdsPopupRequest
-import app.remote.request.RequestHeaders
-import app.remote.request.SaveAdsPlayerLogRequest
+import app.tv.client.data.di.request.AdLogRequest
+import app.tv.client.data.di.request.AdsPopupRequest
+import app.tv.client.data.di.request.RequestHeaders
+import app.tv.client.data.di.request.SaveAdsPlayerLogRequest
 import app.remote.toResult
 import app.result.Result
-import app.ui.base.request.EmptyRequest
+import app.tv.client.core.network.request.EmptyRequest
 
 /**
  * Every call builds a new RequestHeaders and converts the response with toResult, so callers
@@ -19,20 +19,20 @@ import app.ui.base.request.EmptyRequest
 class AdRepository(private val service: AdsApi) {
 
     suspend fun getAdLiveTv(): Result<AdLiveTvDao> =
-        service.getAdsLiveTv(EmptyRequest(), RequestHeaders()).toResult()
+        toResult { service.getAdsLiveTv(EmptyRequest(), RequestHeaders(), it) }
 
     suspend fun getApPopup(request: AdsPopupRequest): Result<AdDao> =
-        service.getAdsPopup(request, RequestHeaders()).toResult()
+        toResult { service.getAdsPopup(request, RequestHeaders(), it) }
 
     suspend fun setLogAdsPlayer(request: SaveAdsPlayerLogRequest): Result<AllStatusDao> =
-        service.saveLogAdsPlayer(request, RequestHeaders()).toResult()
+        toResult { service.saveLogAdsPlayer(request, RequestHeaders(), it) }
 
     suspend fun setLogAd(request: AdLogRequest): Result<AllStatusDao> =
-        service.saveLogAdsPopup(request, RequestHeaders()).toResult()
+        toResult { service.saveLogAdsPopup(request, RequestHeaders(), it) }
 
     /**
      * This takes the same AdLogRequest as setLogAd but sends it to the live TV log endpoint.
      */
     suspend fun setLogAdLiveTv(request: AdLogRequest): Result<AllStatusDao> =
-        service.saveLogAdsLiveTv(request, RequestHeaders()).toResult()
+        toResult { service.saveLogAdsLiveTv(request, RequestHeaders(), it) }
 }

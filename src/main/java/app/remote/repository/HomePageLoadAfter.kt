@@ -1,9 +1,10 @@
 package app.remote.repository
 
 import android.util.Log
-import app.video.client.source.remote.request.HomeGenresRequest
+import app.tv.client.data.di.request.HomeGenresRequest
+import app.tv.client.data.di.request.RequestHeaders
 import d.a.b0
-import g.f.a.b.p1.c0
+import app.remote.toResult
 
 class HomePageLoadAfter(
         private val dataSource: HomePageDataSource,
@@ -24,7 +25,7 @@ class HomePageLoadAfter(
         Log.d(b0::class.java.simpleName, "loadAfter $request")
         // Only the result handling below is inside try; an exception from the network call itself
         // propagates to the caller rather than reaching errorCallback.
-        c0.a(dataSource.service.getHomeGenres(request))
+        toResult { dataSource.service.getHomeGenres(request, RequestHeaders(), it) }
                 .run {
                     try {
                         if (success) {

@@ -1,11 +1,11 @@
 package app.remote.repository
 
-import app.video.client.common.base.request.EmptyRequest
+import app.tv.client.core.network.request.EmptyRequest
 import app.result.Result
-import app.video.client.source.model.live.LiveStream
+import app.tv.client.data.model.live.LiveStream
 import app.data.api.LiveStreamingApi
-import app.video.client.source.remote.request.RequestHeaders
-import g.f.a.b.p1.c0
+import app.tv.client.data.di.request.RequestHeaders
+import app.remote.toResult
 
 /**
  * Each call builds a fresh RequestHeaders for the request.
@@ -14,6 +14,6 @@ class LiveTvRepository(private val service: LiveStreamingApi) {
 
     suspend fun getLiveTv(): Result<LiveStream> {
         // The live stream request carries no parameters of its own.
-        return c0.a(service.getLiveStreaming(EmptyRequest(), RequestHeaders()))
+        return toResult { service.getLiveStreaming(EmptyRequest(), RequestHeaders(), it) }
     }
 }

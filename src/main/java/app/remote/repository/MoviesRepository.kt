@@ -5,16 +5,16 @@ import app.download.dao.MoviesDownloadDao
 import app.dao.status.AllStatusDao
 import app.movie.playback.dao.MoviesPlayDao
 import app.result.Result
-import app.movie.MovieDetailDto
-import app.movie.EpisodeDto
-import app.data.request.DownloadRequest
-import app.data.request.SetDownloadRequest
-import app.data.request.EpisodePageRequest
-import app.data.request.MovieDetailRequest
-import app.data.request.PlayRequest
-import app.data.request.RequestHeaders
-import app.data.request.SetLikeRequest
-import g.f.a.b.p1.c0
+import app.tv.client.data.model.movie.MovieDetailDto
+import app.tv.client.data.model.movie.EpisodeDto
+import app.tv.client.data.di.request.DownloadRequest
+import app.tv.client.data.di.request.DownloadRequest2
+import app.tv.client.data.di.request.EpisodePageRequest
+import app.tv.client.data.di.request.MovieDetailRequest
+import app.tv.client.data.di.request.PlayRequest
+import app.tv.client.data.di.request.RequestHeaders
+import app.tv.client.data.di.request.SetLikeRequest
+import app.remote.toResult
 
 /**
  * Each method passes its form to the matching MovieApi call with a new RequestHeaders, so calls
@@ -25,25 +25,25 @@ class MoviesRepository(
 ) {
 
     suspend fun getMoviesById(form: MovieDetailRequest): Result<MovieDetailDto> =
-        c0.a(service.getMovieDetail(form, RequestHeaders()))
+        toResult { service.getMovieDetail(form, RequestHeaders(), it) }
 
     suspend fun getEpisodePage(form: EpisodePageRequest): Result<EpisodeDto> =
-        c0.a(service.getMovieEpisode(form, RequestHeaders()))
+        toResult { service.getMovieEpisode(form, RequestHeaders(), it) }
 
     /**
      * Reads download info as MoviesDownloadDao. setDownload changes state and returns only
      * AllStatusDao.
      */
     suspend fun getDownload(form: DownloadRequest): Result<MoviesDownloadDao> =
-        c0.a(service.getDownloadInfo(form, RequestHeaders()))
+        toResult { service.getDownloadInfo(form, RequestHeaders(), it) }
 
     suspend fun getMoviesPlay(form: PlayRequest): Result<MoviesPlayDao> =
-        c0.a(service.getPlay(form, RequestHeaders()))
+        toResult { service.getPlay(form, RequestHeaders(), it) }
 
     suspend fun setLike(form: SetLikeRequest): Result<AllStatusDao> =
-        c0.a(service.setLike(form, RequestHeaders()))
+        toResult { service.setLike(form, RequestHeaders(), it) }
 
-    suspend fun setDownload(form: SetDownloadRequest): Result<AllStatusDao> =
-        c0.a(service.setDownload(form, RequestHeaders()))
+    suspend fun setDownload(form: DownloadRequest2): Result<AllStatusDao> =
+        toResult { service.setDownload(form, RequestHeaders(), it) }
 
 }

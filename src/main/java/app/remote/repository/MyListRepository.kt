@@ -3,11 +3,11 @@ package app.remote.repository
 import app.data.api.UserListApi
 import app.dao.status.AllStatusDao
 import app.result.Result
-import app.ui.base.request.EmptyRequest
-import app.movie.Movie
-import app.data.request.RequestHeaders
-import app.data.request.SetMyListRequest
-import g.f.a.b.p1.c0
+import app.tv.client.core.network.request.EmptyRequest
+import app.movies.Movie
+import app.tv.client.data.di.request.RequestHeaders
+import app.tv.client.data.di.request.SetMyListRequest
+import app.remote.toResult
 
 class MyListRepository(
     private val service: UserListApi
@@ -18,9 +18,9 @@ class MyListRepository(
      * expects.
      */
     suspend fun getMyList(): Result<List<Movie>> =
-        c0.a(service.getMyList(EmptyRequest(), RequestHeaders()))
+        toResult { service.getMyList(EmptyRequest(), RequestHeaders(), it) }
 
     suspend fun setMyList(form: SetMyListRequest): Result<AllStatusDao> =
-        c0.a(service.setMyList(form, RequestHeaders()))
+        toResult { service.setMyList(form, RequestHeaders(), it) }
 
 }

@@ -3,11 +3,11 @@ package app.remote.repository
 import app.data.api.UserApi
 import app.dao.status.AllStatusDao
 import app.result.Result
-import app.ui.base.request.EmptyRequest
-import app.profile.dao.ProfileResponse
-import app.data.request.RequestHeaders
-import app.data.request.UpdateProfileRequest
-import g.f.a.b.p1.c0
+import app.tv.client.core.network.request.EmptyRequest
+import app.tv.client.data.model.profile.ProfileResponse
+import app.tv.client.data.di.request.RequestHeaders
+import app.tv.client.data.di.request.UpdateProfileRequest
+import app.remote.toResult
 
 class ProfileRepository(
     private val service: UserApi
@@ -17,9 +17,9 @@ class ProfileRepository(
      * No caller input is needed, so an EmptyRequest is passed. Headers are rebuilt on every call.
      */
     suspend fun getProfile(): Result<ProfileResponse> =
-        c0.a(service.getProfile(EmptyRequest(), RequestHeaders()))
+        toResult { service.getProfile(EmptyRequest(), RequestHeaders(), it) }
 
     suspend fun updateProfile(form: UpdateProfileRequest): Result<AllStatusDao> =
-        c0.a(service.updateProfile(form, RequestHeaders()))
+        toResult { service.updateProfile(form, RequestHeaders(), it) }
 
 }

@@ -3,9 +3,9 @@ package app.remote.repository
 import app.data.api.SearchApi
 import app.result.Result
 import app.search.dao.SearchDao
-import app.data.request.RequestHeaders
-import app.data.request.SearchRequest
-import g.f.a.b.p1.c0
+import app.tv.client.data.di.request.RequestHeaders
+import app.tv.client.data.di.request.SearchRequest
+import app.remote.toResult
 
 class SearchRepository(
     private val service: SearchApi
@@ -15,6 +15,6 @@ class SearchRepository(
      * A new RequestHeaders is built for every search. This must be called from a coroutine.
      */
     suspend fun getSearch(form: SearchRequest): Result<SearchDao> =
-        c0.a(service.search(form, RequestHeaders()))
+        toResult { service.search(form, RequestHeaders(), it) }
 
 }

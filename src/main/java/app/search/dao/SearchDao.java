@@ -1,20 +1,20 @@
 package app.search.dao;
 
-import app.movie.dao.Movie;
-import g.f.e.d0.c;
+import app.movies.Movie;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * autoSuggest is final; movies can be replaced after construction.
  */
 public final class SearchDao {
 
-    @c("autoSuggest")public final List<String> autoSuggest;
-    @c("movies")public List<Movie> movies;
+    @SerializedName("autoSuggest")public final List<String> autoSuggest;
+    @SerializedName("movies")public List<Movie> movies;
 
 
 
@@ -22,7 +22,7 @@ public final class SearchDao {
         if (this != other) {
             if (other instanceof SearchDao) {
                 SearchDao searchDao = (SearchDao) other;
-                if (i_2.a(this.autoSuggest, searchDao.autoSuggest) && i_2.a(this.movies, searchDao.movies)) {
+                if (Intrinsics.areEqual(this.autoSuggest, searchDao.autoSuggest) && Intrinsics.areEqual(this.movies, searchDao.movies)) {
                     return true;
                 }
             }
@@ -48,7 +48,7 @@ public final class SearchDao {
     }
 
     public String toString() {
-        return g.c.b.a.a.a("SearchDao(autoSuggest=").append(this.autoSuggest).append(", movies=").append(this.movies).append(")").toString();
+        return new StringBuilder("SearchDao(autoSuggest=").append(this.autoSuggest).append(", movies=").append(this.movies).append(")").toString();
     }
 
     /**
@@ -59,14 +59,14 @@ public final class SearchDao {
         ArrayList<String> suggestions = new ArrayList();
         ArrayList<Movie> movieList = new ArrayList();
         if (suggestions == null) {
-            i_2.a("autoSuggest");
+            Intrinsics.checkNotNullParameter(null, "autoSuggest");
             throw null;
         } else if (movieList != null) {
             this.autoSuggest = suggestions;
             this.movies = movieList;
             return;
         } else {
-            i_2.a("movies");
+            Intrinsics.checkNotNullParameter(null, "movies");
             throw null;
         }
 

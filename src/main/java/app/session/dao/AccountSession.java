@@ -2,22 +2,22 @@ package app.session.dao;
 
 import android.content.SharedPreferences;
 
-import app.data.SessionManager;
-import app.user.dao.UserAccount;
-import g.e.k0.q_2;
-import g.f.a.b.p1.c0;
+import app.session.SessionManager;
+import app.tv.client.data.model.account.UserAccount;
+import com.facebook.login.LoginManager;
 
-import n.e;
-import n.w.c.f;
-import n.w.c.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountSession {
     // Lazily created shared instance
-    public static final e lazyInstance = c0.a(AccountSessionFactory.instance);
+    public static final Lazy lazyInstance = LazyKt.lazy(AccountSessionFactory.instance);
     public static final AccountSessionCompanion companion = new AccountSessionCompanion(null);
 
     public static final class AccountSessionCompanion {
-        public AccountSessionCompanion(f marker) {
+        public AccountSessionCompanion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -57,10 +57,10 @@ public final class AccountSession {
             String name = account.name;
             if (name != null)
             {
-                String prefix = g.c.b.a.a.b(name, " ");
+                String prefix = name + " ";
                 if (prefix != null)
                 {
-                    StringBuilder builder = g.c.b.a.a.a(prefix);
+                    StringBuilder builder = new StringBuilder(prefix);
                     UserAccount account2 = SessionManager.Companion.getInstance().getUser();
                     String fullName = builder.append(account2 != null ? account2.userId : null).toString();
                     if (fullName != null)
@@ -81,11 +81,11 @@ public final class AccountSession {
      */
     public final void logout() {
 
-        q_2.b().a();
+        LoginManager.getInstance().logOut();
 
 
         SharedPreferences.Editor editor = SessionManager.Companion.getInstance().preferences.edit();
-        i_2.a((Object) editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.remove("token_login");
         editor.apply();
 

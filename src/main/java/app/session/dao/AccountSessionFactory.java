@@ -1,8 +1,9 @@
 package app.session.dao;
 
-import n.w.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AccountSessionFactory extends j_2 implements n.w.b.a {
+public final class AccountSessionFactory extends Lambda implements Function0 {
     public static final AccountSessionFactory instance = new AccountSessionFactory();
 
     public AccountSessionFactory() {

@@ -3,9 +3,8 @@ package app.movie.playback.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.f.e.d0.c;
-import n.w.c.i_2;
-import support.text.ToStringHelper;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playback response model. Every field takes part in equals, hashCode and toString, so a new field
@@ -13,35 +12,35 @@ import support.text.ToStringHelper;
  */
 public final class MoviesPlayDao {
 
-    @c("status")
+    @SerializedName("status")
     public boolean status;
-    @c("message")
+    @SerializedName("message")
     public String message;
-    @c("title")
+    @SerializedName("title")
     public String title;
-    @c("playUrl")
+    @SerializedName("playUrl")
     public String playUrl;
-    @c("playInfo")
+    @SerializedName("playInfo")
     public List<VideoInfoDao> playInfo;
-    @c("subtitles")
+    @SerializedName("subtitles")
     public List<SubtitleDao> subtitles;
-    @c("adsStatus")
+    @SerializedName("adsStatus")
     public boolean adsStatus;
-    @c("adsID")
+    @SerializedName("adsID")
     public String adsId;
-    @c("adsType")
+    @SerializedName("adsType")
     public String adsType;
-    @c("adsTimeSkip")
+    @SerializedName("adsTimeSkip")
     public int adsTimeSkip;
-    @c("adsUrl")
+    @SerializedName("adsUrl")
     public String adsUrl;
-    @c("nextVideo")
+    @SerializedName("nextVideo")
     public boolean nextVideo;
-    @c("type")
+    @SerializedName("type")
     public String type;
-    @c("movieID")
+    @SerializedName("movieID")
     public String movieId;
-    @c("epID")
+    @SerializedName("epID")
     public String epId;
 
 
@@ -71,7 +70,7 @@ public final class MoviesPlayDao {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(ToStringHelper.create("MoviesPlayDao(status=").append(this.status).append(", message=").append(this.message).append(", title=").append(this.title).append(", playUrl=").append(this.playUrl).append(", playInfo=").append(this.playInfo).append(", subtitles=").append(this.subtitles).append(", adsStatus=").append(this.adsStatus).append(", adsId=").append(this.adsId).append(", adsType=").append(this.adsType).append(", adsTimeSkip=").append(this.adsTimeSkip).append(", adsUrl=").append(this.adsUrl).append(", nextVideo=").append(this.nextVideo).append(", type=").append(this.type).append(", movieID=").append(this.movieId).append(", epID="), this.epId, ")");
+        return new StringBuilder("MoviesPlayDao(status=").append(this.status).append(", message=").append(this.message).append(", title=").append(this.title).append(", playUrl=").append(this.playUrl).append(", playInfo=").append(this.playInfo).append(", subtitles=").append(this.subtitles).append(", adsStatus=").append(this.adsStatus).append(", adsId=").append(this.adsId).append(", adsType=").append(this.adsType).append(", adsTimeSkip=").append(this.adsTimeSkip).append(", adsUrl=").append(this.adsUrl).append(", nextVideo=").append(this.nextVideo).append(", type=").append(this.type).append(", movieID=").append(this.movieId).append(", epID=").append(this.epId).append(")").toString();
     }
 
     @Override
@@ -140,8 +139,8 @@ public final class MoviesPlayDao {
             if (obj instanceof MoviesPlayDao) {
                 MoviesPlayDao moviesPlayDao = (MoviesPlayDao) obj;
                 // Compares the same fields that hashCode hashes. Booleans and the int compare by
-                // value, and the rest go through i_2.a.
-                if (this.status == moviesPlayDao.status && i_2.a(this.message, moviesPlayDao.message) && i_2.a(this.title, moviesPlayDao.title) && i_2.a(this.playUrl, moviesPlayDao.playUrl) && i_2.a(this.playInfo, moviesPlayDao.playInfo) && i_2.a(this.subtitles, moviesPlayDao.subtitles) && this.adsStatus == moviesPlayDao.adsStatus && i_2.a(this.adsId, moviesPlayDao.adsId) && i_2.a(this.adsType, moviesPlayDao.adsType) && this.adsTimeSkip == moviesPlayDao.adsTimeSkip && i_2.a(this.adsUrl, moviesPlayDao.adsUrl) && this.nextVideo == moviesPlayDao.nextVideo && i_2.a(this.type, moviesPlayDao.type) && i_2.a(this.movieId, moviesPlayDao.movieId) && i_2.a(this.epId, moviesPlayDao.epId)) {
+                // value, and the rest go through Intrinsics.areEqual.
+                if (this.status == moviesPlayDao.status && Intrinsics.areEqual(this.message, moviesPlayDao.message) && Intrinsics.areEqual(this.title, moviesPlayDao.title) && Intrinsics.areEqual(this.playUrl, moviesPlayDao.playUrl) && Intrinsics.areEqual(this.playInfo, moviesPlayDao.playInfo) && Intrinsics.areEqual(this.subtitles, moviesPlayDao.subtitles) && this.adsStatus == moviesPlayDao.adsStatus && Intrinsics.areEqual(this.adsId, moviesPlayDao.adsId) && Intrinsics.areEqual(this.adsType, moviesPlayDao.adsType) && this.adsTimeSkip == moviesPlayDao.adsTimeSkip && Intrinsics.areEqual(this.adsUrl, moviesPlayDao.adsUrl) && this.nextVideo == moviesPlayDao.nextVideo && Intrinsics.areEqual(this.type, moviesPlayDao.type) && Intrinsics.areEqual(this.movieId, moviesPlayDao.movieId) && Intrinsics.areEqual(this.epId, moviesPlayDao.epId)) {
                     return true;
                 }
             }

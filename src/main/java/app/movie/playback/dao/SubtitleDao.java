@@ -1,22 +1,21 @@
 package app.movie.playback.dao;
 
-import g.f.e.d0.c;
-import n.w.c.i_2;
-import support.text.ToStringHelper;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subtitle track entry. Both strings start empty, so a fresh instance never holds null.
  */
 public final class SubtitleDao {
-    @c("lang")
+    @SerializedName("lang")
     public String lang;
 
-    @c("url")
+    @SerializedName("url")
     public String url;
 
     @Override
     public String toString() {
-        return ToStringHelper.build(ToStringHelper.create("SubtitleDao(lang=").append(this.lang).append(", url="), this.url, ")");
+        return new StringBuilder("SubtitleDao(lang=").append(this.lang).append(", url=").append(this.url).append(")").toString();
     }
 
     @Override
@@ -34,7 +33,7 @@ public final class SubtitleDao {
         if (this != obj) {
             if (obj instanceof SubtitleDao) {
                 SubtitleDao subtitleDao = (SubtitleDao) obj;
-                if (i_2.a(this.lang, subtitleDao.lang) && i_2.a(this.url, subtitleDao.url)) {
+                if (Intrinsics.areEqual(this.lang, subtitleDao.lang) && Intrinsics.areEqual(this.url, subtitleDao.url)) {
                     return true;
                 }
             }

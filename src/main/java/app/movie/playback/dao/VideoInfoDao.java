@@ -3,25 +3,24 @@ package app.movie.playback.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.f.e.d0.c;
-import n.w.c.i_2;
-import support.text.ToStringHelper;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record of one stream; ResolutionItem holds the same five fields plus checked. Both
  * constructors require non-null playURL and format.
  */
 public final class VideoInfoDao implements Parcelable {
-    @c("width")
+    @SerializedName("width")
     public long width;
-    @c("height")
+    @SerializedName("height")
     public long height;
-    @c("size")
+    @SerializedName("size")
     public long size;
 
-    @c("playURL")
+    @SerializedName("playURL")
     public String playUrl;
-    @c("format")
+    @SerializedName("format")
     public String format;
 
     public static final Creator CREATOR = new VideoInfoDaoCreator();
@@ -35,7 +34,7 @@ public final class VideoInfoDao implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             if (in == null) {
-                i_2.a("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             } else {
                 // Reads three longs then two strings, the exact order writeToParcel writes.
@@ -54,7 +53,7 @@ public final class VideoInfoDao implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            i_2.a("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // This order defines the parcel layout that createFromParcel reads back.
@@ -72,7 +71,7 @@ public final class VideoInfoDao implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(ToStringHelper.create("VideoInfoDao(width=").append(this.width).append(", height=").append(this.height).append(", size=").append(this.size).append(", playURL=").append(this.playUrl).append(", format="), this.format, ")");
+        return new StringBuilder("VideoInfoDao(width=").append(this.width).append(", height=").append(this.height).append(", size=").append(this.size).append(", playURL=").append(this.playUrl).append(", format=").append(this.format).append(")").toString();
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class VideoInfoDao implements Parcelable {
         if (this != obj) {
             if (obj instanceof VideoInfoDao) {
                 VideoInfoDao videoInfoDao = (VideoInfoDao) obj;
-                if (this.width == videoInfoDao.width && this.height == videoInfoDao.height && this.size == videoInfoDao.size && i_2.a(this.playUrl, videoInfoDao.playUrl) && i_2.a(this.format, videoInfoDao.format)) {
+                if (this.width == videoInfoDao.width && this.height == videoInfoDao.height && this.size == videoInfoDao.size && Intrinsics.areEqual(this.playUrl, videoInfoDao.playUrl) && Intrinsics.areEqual(this.format, videoInfoDao.format)) {
                     return true;
                 }
             }
@@ -105,7 +104,7 @@ public final class VideoInfoDao implements Parcelable {
 
     public VideoInfoDao(long width, long height, long size, String playURL, String format) {
         if (playURL == null) {
-            i_2.a("playURL");
+            Intrinsics.checkNotNullParameter(null, "playURL");
             throw null;
         } else if (format != null) {
             this.width = width;
@@ -114,7 +113,7 @@ public final class VideoInfoDao implements Parcelable {
             this.playUrl = playURL;
             this.format = format;
         } else {
-            i_2.a("format");
+            Intrinsics.checkNotNullParameter(null, "format");
             throw null;
         }
     }

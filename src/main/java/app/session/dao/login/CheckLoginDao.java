@@ -1,15 +1,15 @@
 package app.session.dao.login;
 
-import g.f.e.d0.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both codes stay 0 until set.
  */
 public final class CheckLoginDao {
 
-    @c("code")
+    @SerializedName("code")
     public int code = 0;
-    @c("code_auth")
+    @SerializedName("code_auth")
     public int codeAuth = 0;
 
 
@@ -40,7 +40,7 @@ public final class CheckLoginDao {
     }
 
     public String toString() {
-        return g.c.b.a.a.a(g.c.b.a.a.a("CheckLoginDao(code=").append(this.code).append(", codeAuth="), this.codeAuth, ")");
+        return new StringBuilder("CheckLoginDao(code=").append(this.code).append(", codeAuth=").append(this.codeAuth).append(")").toString();
     }
 
 

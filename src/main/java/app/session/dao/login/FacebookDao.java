@@ -1,7 +1,7 @@
 package app.session.dao.login;
 
-import g.f.e.d0.c;
-import n.w.c.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field names differ from their keys: userId is "id", userName is "name" and userEmail is "email",
@@ -10,9 +10,9 @@ import n.w.c.i_2;
 public final class FacebookDao {
 
 
-    @c("id") public String userId = "";
-    @c("name") public String userName = "";
-    @c("email") public String userEmail = "";
+    @SerializedName("id") public String userId = "";
+    @SerializedName("name") public String userName = "";
+    @SerializedName("email") public String userEmail = "";
 
 
     public boolean equals(Object other) {
@@ -20,9 +20,9 @@ public final class FacebookDao {
         if (this != other) {
             if (other instanceof FacebookDao) {
                 FacebookDao facebookDao = (FacebookDao) other;
-                if (i_2.a((Object) this.userId, (Object) facebookDao.userId)) {
-                    if (i_2.a((Object) this.userName, (Object) facebookDao.userName)) {
-                        if (i_2.a((Object) this.userEmail, (Object) facebookDao.userEmail)) {
+                if (Intrinsics.areEqual((Object) this.userId, (Object) facebookDao.userId)) {
+                    if (Intrinsics.areEqual((Object) this.userName, (Object) facebookDao.userName)) {
+                        if (Intrinsics.areEqual((Object) this.userEmail, (Object) facebookDao.userEmail)) {
                             return true;
                         }
                     }
@@ -53,8 +53,7 @@ public final class FacebookDao {
     }
 
     public String toString() {
-        return g.c.b.a.a.a(g.c.b.a.a.a("FacebookDao(id=").append(this.userId).append(", name=").append(this.userName).append(", email="), this.userEmail,
-                ")");
+        return new StringBuilder("FacebookDao(id=").append(this.userId).append(", name=").append(this.userName).append(", email=").append(this.userEmail).append(")").toString();
 
     }
 }

@@ -3,8 +3,8 @@ package app.session.dao.login;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.f.e.d0.c;
-import n.w.c.i_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login result with a status flag and seven texts. All texts must be non-null at construction;
@@ -14,21 +14,21 @@ public final class LoginProviderDao implements Parcelable {
 
 
 
-    @c("email")
+    @SerializedName("email")
     public String email;
-    @c("facebook_id")
+    @SerializedName("facebook_id")
     public String facebookId;
-    @c("google_id")
+    @SerializedName("google_id")
     public String googleId;
-    @c("image_url")
+    @SerializedName("image_url")
     public String image_url;
-    @c("message")
+    @SerializedName("message")
     public String message;
-    @c("name")
+    @SerializedName("name")
     public String name;
-    @c("provider")
+    @SerializedName("provider")
     public String provider;
-    @c("status")
+    @SerializedName("status")
     public boolean status;
     public static final Creator CREATOR = new LoginProviderDaoCreator();
 
@@ -41,7 +41,7 @@ public final class LoginProviderDao implements Parcelable {
                 // written as null makes the constructor throw here.
                 return new LoginProviderDao(in.readInt() != 0, in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(),  in.readString());
             }
-            i_2.a("in");
+            Intrinsics.checkNotNullParameter(null, "in");
             throw null;
         }
 
@@ -73,7 +73,7 @@ public final class LoginProviderDao implements Parcelable {
 
             return;
         }
-        i_2.a("parcel");
+        Intrinsics.checkNotNullParameter(null, "parcel");
         throw null;
     }
 
@@ -84,19 +84,19 @@ public final class LoginProviderDao implements Parcelable {
     public LoginProviderDao(boolean status, String message, String name, String email, String provider, String facebookId, String googleId, String image_url) {
         if (message != null) {
             if (name == null) {
-                i_2.a("name");
+                Intrinsics.checkNotNullParameter(null, "name");
                 throw null;
             } else if (email == null) {
-                i_2.a("email");
+                Intrinsics.checkNotNullParameter(null, "email");
                 throw null;
             } else if (provider == null) {
-                i_2.a("provider");
+                Intrinsics.checkNotNullParameter(null, "provider");
                 throw null;
             } else if (facebookId == null) {
-                i_2.a("facebookId");
+                Intrinsics.checkNotNullParameter(null, "facebookId");
                 throw null;
             } else if (googleId == null) {
-                i_2.a("googleId");
+                Intrinsics.checkNotNullParameter(null, "googleId");
                 throw null;
             } else if (image_url != null) {
                 this.status = status;
@@ -109,11 +109,11 @@ public final class LoginProviderDao implements Parcelable {
                 this.image_url = image_url;
                 return;
             } else {
-                i_2.a("imageUrl");
+                Intrinsics.checkNotNullParameter(null, "imageUrl");
                 throw null;
             }
         }
-        i_2.a("message");
+        Intrinsics.checkNotNullParameter(null, "message");
         throw null;
     }
     /**
@@ -132,7 +132,7 @@ public final class LoginProviderDao implements Parcelable {
         if (this != other) {
             if (other instanceof LoginProviderDao) {
                 LoginProviderDao loginProviderDao = (LoginProviderDao) other;
-                if (this.status == loginProviderDao.status && i_2.a((Object) this.message, (Object) loginProviderDao.message) && i_2.a((Object) this.name, (Object) loginProviderDao.name) && i_2.a((Object) this.email, (Object) loginProviderDao.email) && i_2.a((Object) this.provider, (Object) loginProviderDao.provider) && i_2.a((Object) this.facebookId, (Object) loginProviderDao.facebookId) && i_2.a((Object) this.googleId, (Object) loginProviderDao.googleId) && i_2.a((Object) this.image_url, (Object) loginProviderDao.image_url)) {
+                if (this.status == loginProviderDao.status && Intrinsics.areEqual((Object) this.message, (Object) loginProviderDao.message) && Intrinsics.areEqual((Object) this.name, (Object) loginProviderDao.name) && Intrinsics.areEqual((Object) this.email, (Object) loginProviderDao.email) && Intrinsics.areEqual((Object) this.provider, (Object) loginProviderDao.provider) && Intrinsics.areEqual((Object) this.facebookId, (Object) loginProviderDao.facebookId) && Intrinsics.areEqual((Object) this.googleId, (Object) loginProviderDao.googleId) && Intrinsics.areEqual((Object) this.image_url, (Object) loginProviderDao.image_url)) {
 
                     return true;
                 }
@@ -174,9 +174,9 @@ public final class LoginProviderDao implements Parcelable {
     }
 
     public String toString() {
-        return g.c.b.a.a.a(g.c.b.a.a.a("LoginProviderDao(status=").append(this.status).append(", message=").append(this.message)
+        return new StringBuilder("LoginProviderDao(status=").append(this.status).append(", message=").append(this.message)
                 .append(", name=").append(this.name).append(", email=").append(this.email).append(", provider=").append(this.provider)
-                .append(", facebookId=").append(this.facebookId).append(", googleId=").append(this.googleId).append(", imageUrl="), this.image_url, ")");
+                .append(", facebookId=").append(this.facebookId).append(", googleId=").append(this.googleId).append(", imageUrl=").append(this.image_url).append(")").toString();
     }
 
 

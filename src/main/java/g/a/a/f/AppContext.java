@@ -1,0 +1,3 @@
+package g.a.a.f;
+
+public final class AppContext { public static android.content.Context context; }
