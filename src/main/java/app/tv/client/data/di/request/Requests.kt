@@ -49,7 +49,9 @@ class MovieDetailRequest(val movieId: String, epId: String?) : FormRequest("movi
 
 class EpisodePageRequest(movieId: String, page: String) : FormRequest("movieID" to movieId, "page" to page)
 
-class PlayRequest(movieId: String, epId: String?) : FormRequest("movieID" to movieId, "epID" to epId)
+/** With next, the server answers for the episode after epId (the player's next video). */
+class PlayRequest(movieId: String, epId: String?, next: Boolean = false) :
+    FormRequest("movieID" to movieId, "epID" to epId, "next" to next)
 
 class DownloadRequest(movieId: String, epId: String?) : FormRequest("movieID" to movieId, "epID" to epId)
 
