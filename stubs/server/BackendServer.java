@@ -30,6 +30,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
@@ -70,6 +72,12 @@ public final class BackendServer {
 
     private final JsonObject catalog;
     private final HttpServer http;
+    /** One thread per exchange, so a player or download reading slowly holds up no API call. */
+    private final ExecutorService threads = Executors.newCachedThreadPool(run -> {
+        Thread thread = new Thread(run, "backend-stand-in");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final String host;
     private int popupTurn;
 
@@ -81,6 +89,7 @@ public final class BackendServer {
         http.createContext("/media/", this::file);
         http.createContext("/subtitles/", this::file);
         http.createContext("/images/", this::file);
+        http.setExecutor(threads);
         http.start();
     }
 
@@ -97,6 +106,7 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+        threads.shutdownNow();
     }
 
     /** The user that registered with this email, or null. */
