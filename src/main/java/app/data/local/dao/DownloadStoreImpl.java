@@ -7,8 +7,6 @@ import app.result.Result;
 import app.data.local.objectbox.EpisodeDownloadEntityInfo;
 import app.video.client.storage.BoxStoreHolder;
 
-import g.f.a.b.p1.c0;
-
 import io.objectbox.Box;
 import io.objectbox.Property;
 import io.objectbox.query.Query;
@@ -28,41 +26,28 @@ public final class DownloadStoreImpl implements DownloadStore {
         // The query has no conditions, so it covers every stored movie download.
         QueryBuilder<MoviesDownloadEntity> builder = box.query();
         Query<MoviesDownloadEntity> query = builder.build();
-        return c0.b(query);
+        return new Result.Success<>(query.find());
     }
 
     public Object getMovieDownload(long id, Continuation<? super Result<MoviesDownloadEntity>> $completion) {
-        return c0.a(BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity.class), id);
+        return new Result.Success<>(BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity.class).get(id));
     }
 
     public Object deleteMovieDownload(MoviesDownloadEntity entity, Continuation<? super Result<Boolean>> $completion) {
-        return c0.a(BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity.class), entity);
+        return new Result.Success<>(BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity.class).remove(entity.getId()));
     }
 
     public Object listEpisodeDownloadsByMovieId(long movieId, Continuation<? super Result<? extends List<EpisodeDownloadEntity>>> $completion) {
         Box<EpisodeDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class);
         QueryBuilder<EpisodeDownloadEntity> builder = box.query();
         Property<EpisodeDownloadEntity> movieIdProperty = EpisodeDownloadEntityInfo.movieID;
-        builder.b();
-        // Adds a movieID == movieId condition, combined with any pending AND/OR operator
-        long nativeEqual = builder.nativeEqual(builder.f, movieIdProperty.getId(), movieId);
-        QueryBuilder.a operator = builder.h;
-        // A pending AND or OR is cleared after joining, so the next condition added is not joined
-        // with it again.
-        if (operator != QueryBuilder.a.NONE) {
-            builder.g = builder.nativeCombine(builder.f, builder.g, nativeEqual, operator == QueryBuilder.a.OR);
-            builder.h = QueryBuilder.a.NONE;
-        } else {
-            // Without a pending operator the equality replaces any earlier condition rather than
-            // adding to it.
-            builder.g = nativeEqual;
-        }
+        builder.equal(movieIdProperty, movieId);
         Query<EpisodeDownloadEntity> query = builder.build();
-        return c0.b(query);
+        return new Result.Success<>(query.find());
     }
 
     public Object insertMovieDownload(MoviesDownloadEntity entity, Continuation<? super Result<Long>> $completion) {
-        return c0.b(BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity.class), entity);
+        return new Result.Success<>(BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity.class).put(entity));
     }
 
     /**
@@ -70,16 +55,16 @@ public final class DownloadStoreImpl implements DownloadStore {
      */
     public Object updateEpisodeDownload(EpisodeDownloadEntity episodeDownloadEntity, Continuation<? super Result<Long>> continuation) {
         Box<EpisodeDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class);
-        return c0.b(box, episodeDownloadEntity);
+        return new Result.Success<>(box.put(episodeDownloadEntity));
     }
 
     public Object insertEpisodeDownload(EpisodeDownloadEntity episodeDownloadEntity, Continuation<? super Result<Long>> continuation) {
         Box<EpisodeDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class);
-        return c0.b(box, episodeDownloadEntity);
+        return new Result.Success<>(box.put(episodeDownloadEntity));
     }
 
     public Object deleteEpisodeDownload(EpisodeDownloadEntity episodeDownloadEntity, Continuation<? super Result<Boolean>> continuation) {
-        return c0.a(BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class), episodeDownloadEntity);
+        return new Result.Success<>(BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class).remove(episodeDownloadEntity.getId()));
     }
 
     public Object countEpisodeDownloads(Continuation<? super Result<Long>> continuation) {
@@ -87,7 +72,7 @@ public final class DownloadStoreImpl implements DownloadStore {
         QueryBuilder<EpisodeDownloadEntity> builder = box.query();
         // No conditions are set, so the result covers all episode downloads, not one movie's.
         Query<EpisodeDownloadEntity> query = builder.build();
-        return c0.a(query);
+        return new Result.Success<>(query.count());
     }
 
     public Object countMovieDownloads(Continuation<? super Result<Long>> continuation) {
@@ -95,11 +80,11 @@ public final class DownloadStoreImpl implements DownloadStore {
         QueryBuilder<MoviesDownloadEntity> builder = box.query();
         // Likewise unfiltered, so every stored movie download is included.
         Query<MoviesDownloadEntity> query = builder.build();
-        return c0.a(query);
+        return new Result.Success<>(query.count());
     }
 
     public Object getEpisodeDownload(long id, Continuation<? super Result<EpisodeDownloadEntity>> continuation) {
         Box<EpisodeDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class);
-        return c0.a(box, id);
+        return new Result.Success<>(box.get(id));
     }
 }

@@ -3,6 +3,7 @@ package com.belmero.whiteflix.source.local.entity;
 import app.download.dao.DownloadState;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.util.Objects;
 
@@ -55,7 +56,7 @@ public final class EpisodeDownloadEntity {
     /**
      * 集数id
      */
-
+    @Id(assignable = true)
     public long id;
     /**
      * 电影名称

@@ -11,7 +11,7 @@ import io.objectbox.internal.CursorFactory;
  * Reads and writes EpisodeDownloadEntity rows within one transaction.
  */
 public final class EpisodeDownloadEntityCursor extends Cursor<EpisodeDownloadEntity> {
-    public static final EpisodeDownloadEntityInfo.EpisodeDownloadIdGetter idGetter = EpisodeDownloadEntityInfo.idGetter;
+    public static final EpisodeDownloadEntityInfo.EpisodeDownloadIdGetter idGetter = EpisodeDownloadEntityInfo.__ID_GETTER;
     public static final int fileSizeProperty;
     public static final int downloadProperty;
     public static final int expiresInProperty;
@@ -27,30 +27,30 @@ public final class EpisodeDownloadEntityCursor extends Cursor<EpisodeDownloadEnt
     static {
         // Property ids are taken from the generated EpisodeDownloadEntityInfo and must stay in
         // step with it.
-        movieIdProperty = EpisodeDownloadEntityInfo.movieID.e;
-        titleProperty = EpisodeDownloadEntityInfo.title.e;
-        detailProperty = EpisodeDownloadEntityInfo.detail.e;
-        thumbnailProperty = EpisodeDownloadEntityInfo.thumbnail.e;
-        expiresInProperty = EpisodeDownloadEntityInfo.expiresIn.e;
-        downloadProperty = EpisodeDownloadEntityInfo.download.e;
-        videoNameProperty = EpisodeDownloadEntityInfo.videoName.e;
-        videoUrlProperty = EpisodeDownloadEntityInfo.videoUrl.e;
-        filePathProperty = EpisodeDownloadEntityInfo.filePath.e;
-        fileIdProperty = EpisodeDownloadEntityInfo.fileId.e;
-        fileSizeProperty = EpisodeDownloadEntityInfo.fileSize.e;
+        movieIdProperty = EpisodeDownloadEntityInfo.movieID.id;
+        titleProperty = EpisodeDownloadEntityInfo.title.id;
+        detailProperty = EpisodeDownloadEntityInfo.detail.id;
+        thumbnailProperty = EpisodeDownloadEntityInfo.thumbnail.id;
+        expiresInProperty = EpisodeDownloadEntityInfo.expiresIn.id;
+        downloadProperty = EpisodeDownloadEntityInfo.download.id;
+        videoNameProperty = EpisodeDownloadEntityInfo.videoName.id;
+        videoUrlProperty = EpisodeDownloadEntityInfo.videoUrl.id;
+        filePathProperty = EpisodeDownloadEntityInfo.filePath.id;
+        fileIdProperty = EpisodeDownloadEntityInfo.fileId.id;
+        fileSizeProperty = EpisodeDownloadEntityInfo.fileSize.id;
     }
 
     /**
      * Returns the entity's id through the generated id getter.
      */
     @Override
-    public final long a(EpisodeDownloadEntity entity) {
+    public final long getId(EpisodeDownloadEntity entity) {
         return idGetter.getId(entity);
     }
 
     // Writes the entity in two native batches and stores the id returned by the second one.
     @Override
-    public final long b(EpisodeDownloadEntity entity) {
+    public final long put(EpisodeDownloadEntity entity) {
         // A null string is passed with property id 0, so that slot carries no value.
         String title = entity.getTitle();
         int titleId = title != null ? titleProperty : 0;
@@ -62,7 +62,7 @@ public final class EpisodeDownloadEntityCursor extends Cursor<EpisodeDownloadEnt
         int videoNameId = videoName != null ? videoNameProperty : 0;
         // Four strings go in the first call; the remaining three go with the numeric fields in the
         // second.
-        collect400000(f, 0L, 1, titleId, title, detailId, detail, thumbnailId, thumbnail, videoNameId, videoName);
+        collect400000(cursor, 0L, 1, titleId, title, detailId, detail, thumbnailId, thumbnail, videoNameId, videoName);
         String videoUrl = entity.getVideoUrl();
         int videoUrlId = videoUrl != null ? videoUrlProperty : 0;
         String filePath = entity.getFilePath();
@@ -71,7 +71,7 @@ public final class EpisodeDownloadEntityCursor extends Cursor<EpisodeDownloadEnt
         int fileIdId = fileId != null ? fileIdProperty : 0;
         // The four numeric fields have no null case and are always written; the trailing zeros
         // fill unused slots. An id of 0 makes the store assign a new one.
-        long id = collect313311(f, entity.getId(), 2, videoUrlId, videoUrl, filePathId, filePath, fileIdId, fileId, 0, null, movieIdProperty, entity.getMovieID(), expiresInProperty, entity.getExpiresIn(), fileSizeProperty, entity.getFileSize(), downloadProperty, entity.getDownload(), 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
+        long id = collect313311(cursor, entity.getId(), 2, videoUrlId, videoUrl, filePathId, filePath, fileIdId, fileId, 0, null, movieIdProperty, entity.getMovieID(), expiresInProperty, entity.getExpiresIn(), fileSizeProperty, entity.getFileSize(), downloadProperty, entity.getDownload(), 0, 0, 0, 0, 0, 0.0F, 0, 0.0D);
         // Written back so that a new entity holds its assigned id. The entity's equality and hash
         // change along with it.
         entity.setId(id);

@@ -3,9 +3,10 @@ package com.belmero.whiteflix.source.local.entity;
 import app.download.dao.DownloadState;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
-import n.w.c.f;
-import n.w.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ObjectBox entity for one downloaded movie. Every field is stored, and MoviesDownloadEntityCursor
@@ -14,6 +15,7 @@ import n.w.c.i_2;
 @Entity
 public final class MoviesDownloadEntity {
 
+    @Id(assignable = true)
     public long id;
     public String type;
     public String title;
@@ -32,39 +34,39 @@ public final class MoviesDownloadEntity {
         // All String parameters must be non-null. `throw null` raises a NullPointerException, so
         // construction fails at the first null in parameter order, and type is checked first.
         if (type == null) {
-            i_2.a("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         }
         if (title == null) {
-            i_2.a("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
         if (detail == null) {
-            i_2.a("detail");
+            Intrinsics.checkNotNullParameter(detail, "detail");
             throw null;
         }
         if (thumbnail == null) {
-            i_2.a("thumbnail");
+            Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
             throw null;
         }
         if (videoName == null) {
-            i_2.a("videoName");
+            Intrinsics.checkNotNullParameter(videoName, "videoName");
             throw null;
         }
         if (videoUrl == null) {
-            i_2.a("videoUrl");
+            Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
             throw null;
         }
         if (filePath == null) {
-            i_2.a("filePath");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             throw null;
         }
         if (fileId == null) {
-            i_2.a("fileId");
+            Intrinsics.checkNotNullParameter(fileId, "fileId");
             throw null;
         }
         if (test == null) {
-            i_2.a("test");
+            Intrinsics.checkNotNullParameter(test, "test");
             throw null;
         }
         this.id = id;
@@ -83,7 +85,7 @@ public final class MoviesDownloadEntity {
     }
 
     // Each bit of the mask selects the default value for the matching parameter.
-    public MoviesDownloadEntity(long id, String type, String title, String detail, String thumbnail, long expiresIn, int download, String videoName, String videoUrl, String filePath, String fileId, long fileSize, String test, int mask, f marker) {
+    public MoviesDownloadEntity(long id, String type, String title, String detail, String thumbnail, long expiresIn, int download, String videoName, String videoUrl, String filePath, String fileId, long fileSize, String test, int mask, DefaultConstructorMarker marker) {
         // Example: mask 6 (2 | 4) replaces only type and title with "". Mask 64 sets download to
         // DownloadState.HIDE.code instead of 0. The marker argument is never read.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : type, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? "" : detail, (mask & 16) != 0 ? "" : thumbnail, (mask & 32) != 0 ? 0 : expiresIn, (mask & 64) != 0 ? DownloadState.HIDE.code : download, (mask & 128) != 0 ? "" : videoName, (mask & 256) != 0 ? "" : videoUrl, (mask & 512) != 0 ? "" : filePath, (mask & 1024) != 0 ? "" : fileId, (mask & 2048) != 0 ? 0 : fileSize, (mask & 4096) != 0 ? "" : test);
@@ -149,7 +151,7 @@ public final class MoviesDownloadEntity {
 
     public final void setFileId(String str) {
         if (str == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         this.fileId = str;
@@ -168,7 +170,7 @@ public final class MoviesDownloadEntity {
 
     public final void setFilePath(String str) {
         if (str == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             throw null;
         }
         this.filePath = str;
@@ -251,7 +253,7 @@ public final class MoviesDownloadEntity {
         if (this != obj) {
             if (obj instanceof MoviesDownloadEntity) {
                 MoviesDownloadEntity other = (MoviesDownloadEntity) obj;
-                if (this.id == other.id && i_2.a((Object) this.type, (Object) other.type) && i_2.a((Object) this.title, (Object) other.title) && i_2.a((Object) this.detail, (Object) other.detail) && i_2.a((Object) this.thumbnail, (Object) other.thumbnail) && this.expiresIn == other.expiresIn && this.download == other.download && i_2.a((Object) this.videoName, (Object) other.videoName) && i_2.a((Object) this.videoUrl, (Object) other.videoUrl) && i_2.a((Object) this.filePath, (Object) other.filePath) && i_2.a((Object) this.fileId, (Object) other.fileId) && this.fileSize == other.fileSize && i_2.a((Object) this.test, (Object) other.test)) {
+                if (this.id == other.id && Intrinsics.areEqual((Object) this.type, (Object) other.type) && Intrinsics.areEqual((Object) this.title, (Object) other.title) && Intrinsics.areEqual((Object) this.detail, (Object) other.detail) && Intrinsics.areEqual((Object) this.thumbnail, (Object) other.thumbnail) && this.expiresIn == other.expiresIn && this.download == other.download && Intrinsics.areEqual((Object) this.videoName, (Object) other.videoName) && Intrinsics.areEqual((Object) this.videoUrl, (Object) other.videoUrl) && Intrinsics.areEqual((Object) this.filePath, (Object) other.filePath) && Intrinsics.areEqual((Object) this.fileId, (Object) other.fileId) && this.fileSize == other.fileSize && Intrinsics.areEqual((Object) this.test, (Object) other.test)) {
                     return true;
                 }
             }
