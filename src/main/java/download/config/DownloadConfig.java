@@ -1,8 +1,8 @@
 package download.config;
 
-import download.http.CallFactory;
-import download.http.RealCallFactory;
-import g.f.a.b.p1.c0;
+import download.http.HttpCall.CallFactory;
+import download.http.RealHttpCall.RealCallFactory;
+import okhttp3.OkHttpClient;
 
 /**
  *
@@ -24,7 +24,7 @@ public class DownloadConfig implements OptionsSource {
     public CallFactory getStrategy() {
         // The default factory is created on the first call and then reused.
         if(strategy==null){
-            strategy=new RealCallFactory(c0.i_3);
+            strategy=new RealCallFactory(new OkHttpClient());
         }
         return strategy;
     }

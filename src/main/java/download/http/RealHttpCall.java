@@ -4,18 +4,15 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import p.a0;
-import p.b0;
-import p.e;
-import p.g0;
-import p.u;
-import p.y;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import q.g_2;
-import q.h;
-import q.o_2;
-import q.q_2;
-import q.v;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
 
 import download.util.ResourceUtils;
 
@@ -24,18 +21,18 @@ import download.util.ResourceUtils;
  * fields stay null until those steps set them.
  */
 public class RealHttpCall implements HttpCall {
-    public y client;
-    public b0.a requestBuilder;
+    public OkHttpClient client;
+    public Request.Builder requestBuilder;
     public String url;
-    public e call;
-    public g0 response;
+    public Call call;
+    public Response response;
 
-    public h source;
-    public g_2 sink;
+    public BufferedSource source;
+    public BufferedSink sink;
 
-    public RealHttpCall(y client, String url) {
+    public RealHttpCall(OkHttpClient client, String url) {
         this.client = client;
-        requestBuilder = new b0.a();
+        requestBuilder = new Request.Builder();
         this.url = url;
     }
 
@@ -43,12 +40,12 @@ public class RealHttpCall implements HttpCall {
      * Only usable after execute has set response.
      */
     public String getHeader(String key) {
-        return response.j.a(key);
+        return response.header(key);
     }
 
     public static class RealCallFactory implements CallFactory {
-        public y client;
-        public RealCallFactory(y client) {
+        public OkHttpClient client;
+        public RealCallFactory(OkHttpClient client) {
             this.client = client;
         }
         public HttpCall newCall(String url) {
@@ -60,29 +57,20 @@ public class RealHttpCall implements HttpCall {
      * call is stored before its result is requested, so cancel() on another thread can reach it.
      */
     public void execute() throws IOException {
-        requestBuilder.a("GET", null);
-        String _url = url;
-        if (_url == null)
-            throw new NullPointerException("url == null");
-        // WebSocket schemes are requested over plain HTTP(S)
-        if (_url.regionMatches(true, 0, "ws:", 0, 3)) {
-            _url = "http:" + _url.substring(3);
-        } else if (_url.regionMatches(true, 0, "wss:", 0, 4)) {
-            _url = "https:" + _url.substring(4);
-        }
-        requestBuilder.a(u.d(_url));
-        b0 request = requestBuilder.a();
-        call = client.a(request);
-        response = ((a0) call).b();
+        requestBuilder.get();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
+        call = client.newCall(request);
+        response = call.execute();
     }
 
     /**
      * Requires execute to have set response first.
      */
     public void openStreams(File file) throws FileNotFoundException {
-        source = response.k.d();
-        v out = o_2.a(file);
-        sink = new q_2(out);
+        source = response.body().source();
+        Sink out = Okio.sink(file);
+        sink = Okio.buffer(out);
     }
 
     /**

@@ -1,6 +1,7 @@
 package download.task;
 
-import download.request.RequestInterceptor;
+import download.notifier.TaskNotifier;
+import download.task.interceptor.TaskInterceptor;
 
 public final  class DownloadRequest {
 
@@ -14,7 +15,7 @@ public final  class DownloadRequest {
     public final int threads;
 
     public final TaskListener listener;//监听
-    public  DownloadTask task;
+    public  DownloadTaskInfo task;
 
     public DownloadRequest(Builder build) {
         this.name = build.name;
@@ -25,7 +26,7 @@ public final  class DownloadRequest {
         this.allowResume = build.allowResume;//是否允许断点续传
         this.connectTimeout = build.connectTimeout;//连接超时时间
         this.readTimeout = build.readTimeout;//读取超时时间
-        RequestInterceptor interceptor = build.interceptor;// 拦截器
+        TaskInterceptor interceptor = build.interceptor;// 拦截器
         this.listener = build.listener;//下载监听
     }
 
@@ -38,7 +39,7 @@ public final  class DownloadRequest {
     }
 
     //绑定任务
-    public void bindTask(DownloadTask task1) {
+    public void bindTask(DownloadTaskInfo task1) {
         task = task1;
         //更新路径
         task1.setFilePath(savePath);
@@ -90,7 +91,7 @@ public final  class DownloadRequest {
         public int readTimeout;
         public int threads;
         public boolean allowResume;
-        public RequestInterceptor interceptor;
+        public TaskInterceptor interceptor;
 
         public TaskListener listener;
 

@@ -5,9 +5,9 @@ import java.io.FilenameFilter;
 
 public class PartFileFilter implements FilenameFilter {
 
-    public final DownloadTask task;
+    public final DownloadTaskInfo task;
 
-    public PartFileFilter(DownloadTask task) {
+    public PartFileFilter(DownloadTaskInfo task) {
         this.task = task;
     }
 

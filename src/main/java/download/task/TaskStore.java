@@ -17,15 +17,15 @@ public class TaskStore {
      * restoreFromCursor keys tasks by url, while createTask keys them by filename, which defaults
      * to url.
      */
-    public ConcurrentHashMap<String, DownloadTask> tasks = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, DownloadTaskInfo> tasks = new ConcurrentHashMap<>();
 
     /**
      * 从数据库游标恢复任务
      * 1、基础信息从数据库读取
      * 2、已恢复的任务直接返回
      */
-    public DownloadTask restoreFromCursor(Cursor cursor) {
-        DownloadTask downloadTask = null;
+    public DownloadTaskInfo restoreFromCursor(Cursor cursor) {
+        DownloadTaskInfo downloadTask = null;
         // The columns are 0 url, 1 save path, 3 content length, 4 status, 5 expected size, 6
         // directory and 7 filename. Column 2 is not read.
         String url = cursor.getString(0);
@@ -39,7 +39,7 @@ public class TaskStore {
         long expectedSize = cursor.getLong(5);
         String directory = cursor.getString(6);
         String filename = cursor.getString(7);
-        downloadTask = new DownloadTask(url, savePath, directory, filename, expectedSize);
+        downloadTask = new DownloadTaskInfo(url, savePath, directory, filename, expectedSize);
         downloadTask.contentLength = contentLength;
         downloadTask.status = status;
 
@@ -70,14 +70,14 @@ public class TaskStore {
         return downloadTask;
     }
 
-    public DownloadTask getTask(String name) {
+    public DownloadTaskInfo getTask(String name) {
         return tasks.get(name);
     }
 
     /**
      * 获取已有任务，不存在时创建
      */
-    public DownloadTask createTask(String url, String savePath, String directory, String filename, long expectedSize, boolean putIfAbsent) {
+    public DownloadTaskInfo createTask(String url, String savePath, String directory, String filename, long expectedSize, boolean putIfAbsent) {
         // The url must be non-empty. The filename defaults to the url and serves as the map key.
         if (url == null || url.length() == 0) {
             throw new IllegalArgumentException("url==null or url.length()==0");
@@ -87,11 +87,11 @@ public class TaskStore {
             filename = url;
         }
 
-        DownloadTask task = tasks.get(filename);//根据自己请求名称返回
+        DownloadTaskInfo task = tasks.get(filename);//根据自己请求名称返回
         if (task != null) {
             return task;
         }
-        task = new DownloadTask(url, savePath, directory, filename, expectedSize);//即时创建
+        task = new DownloadTaskInfo(url, savePath, directory, filename, expectedSize);//即时创建
         // Without putIfAbsent, the task is returned but not stored, so the next call builds a
         // fresh one.
         if (putIfAbsent) {//保存任务

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import app.registry.ServiceLocator;
 import download.listener.DefaultTaskListener;
-import download.listener.TaskListener;
 import download.notifier.TaskNotifier;
 import download.task.DownloadPipeline;
 import download.task.DownloadRequest;
 import download.task.DownloadTaskInfo;
 import download.task.SpeedTracker;
+import download.task.TaskListener;
 import download.task.TaskStatus;
 import download.task.interceptor.DownloadTerminator;
 import download.task.interceptor.TaskInterceptor;
-import g.f.a.b.p1.c0;
+import download.util.ResourceUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class DownloadTask implements CancellableTask {
                 info.completedBytes = 0;
             }
             if(request.allowResume && info.isDownloadComplete()) {
-                c0.b(info.file);
+                ResourceUtils.createParentDirs(info.file);
                 notifyStatus();
             }
             info.state = TaskStatus.DownloadState.WAIT;
@@ -191,9 +191,9 @@ public class DownloadTask implements CancellableTask {
 
             info.completedBytes += len;
             SpeedTracker tracker = info.speedTracker;
-            tracker.totalBytes += len;
-            if (tracker.startTime == 0L) {
-                tracker.startTime = tracker.now();
+            tracker.sampleBytes += len;
+            if (tracker.lastSampleTime == 0L) {
+                tracker.lastSampleTime = tracker.now();
             }
 
             info.state = TaskStatus.DownloadState.RUNNING;

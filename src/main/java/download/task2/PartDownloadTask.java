@@ -4,8 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
-import p.a0;
-import p.e;
+import okhttp3.Call;
 
 import app.registry.ServiceLocator;
 import download.config.DownloadConfig;
@@ -59,9 +58,9 @@ public class PartDownloadTask implements CancellableTask {
         cancelled = true;
         // Only a call already started by execute can be aborted. Before that, the cancelled flag
         // keeps run from writing after execute returns.
-        e httpCal = ((RealHttpCall)httpCall).call;
+        Call httpCal = ((RealHttpCall)httpCall).call;
         if (httpCal != null)
-            ((a0) httpCal).a();
+            httpCal.cancel();
     }
 
     @Override
@@ -79,10 +78,10 @@ public class PartDownloadTask implements CancellableTask {
         }
         // Nothing is left to download when the part is already complete
         if (startPos != endPos + 1) {
-            ((RealHttpCall) httpCall).requestBuilder.c.a("Range", "bytes=" + startPos + "-" + endPos);
+            ((RealHttpCall) httpCall).requestBuilder.addHeader("Range", "bytes=" + startPos + "-" + endPos);
             try {
                 ((RealHttpCall) httpCall).execute();
-                int code = ((RealHttpCall) httpCall).response.g_4;
+                int code = ((RealHttpCall) httpCall).response.code();
                 if (!cancelled) {
                     // Any code other than 206 means the Range was not honored. Writing that body
                     // would corrupt this part, so the whole download fails.
@@ -108,10 +107,10 @@ public class PartDownloadTask implements CancellableTask {
                     }
                 }
             } catch (IOException ex) {
-                e call = ((RealHttpCall) httpCall).call;
+                Call call = ((RealHttpCall) httpCall).call;
                 // When isCanceled holds, the exception came from aborting the call and is not
                 // reported as a failure.
-                boolean isCanceled = call != null && ((a0) call).d();
+                boolean isCanceled = call != null && call.isCanceled();
                 if (!isCanceled) {
                     ex.printStackTrace();
                     manager.fail(2001);

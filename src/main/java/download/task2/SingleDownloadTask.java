@@ -3,8 +3,7 @@ package download.task2;
 import java.io.File;
 import java.io.IOException;
 
-import p.a0;
-import p.e;
+import okhttp3.Call;
 
 import app.registry.ServiceLocator;
 import download.config.DownloadConfig;
@@ -15,7 +14,6 @@ import download.task.DownloadTaskInfo;
 import download.http.HttpCall;
 import download.http.RealHttpCall;
 import download.util.ResourceUtils;
-import g.f.a.b.p1.c0;
 
 /**
  * Downloads the whole url into task.filePath with one request and no Range header.
@@ -38,9 +36,9 @@ public class SingleDownloadTask implements CancellableTask {
     @Override
     public void cancel() {
         cancelled = true;
-        e httpCal = ((RealHttpCall)httpCall).call;
+        Call httpCal = ((RealHttpCall)httpCall).call;
         if (httpCal != null)
-            ((a0) httpCal).a();
+            httpCal.cancel();
     }
 
     @Override
@@ -51,7 +49,7 @@ public class SingleDownloadTask implements CancellableTask {
 
         // 创建文件
         File file = new File(task.filePath);
-        c0.b(file);
+        ResourceUtils.createParentDirs(file);
         try {
             // createNewFile returns false when the file already exists, and then nothing is
             // downloaded.
@@ -64,7 +62,7 @@ public class SingleDownloadTask implements CancellableTask {
                     task.contentLength = contentLength;
                 // Returns without marking a failure; the finally block still releases the
                 // response.
-                if (!((RealHttpCall) httpCall).response.a()) {
+                if (!((RealHttpCall) httpCall).response.isSuccessful()) {
                     return;
                 }
                 // 将网络流写入文件
@@ -84,9 +82,9 @@ public class SingleDownloadTask implements CancellableTask {
                 task.contentLength = file.length();
             }
         } catch (IOException ex) {
-            e call = ((RealHttpCall)httpCall).call;
+            Call call = ((RealHttpCall)httpCall).call;
             // Errors caused by cancel() aborting the call are not reported as failures.
-            boolean isCanceled = call != null && ((a0) call).d();
+            boolean isCanceled = call != null && call.isCanceled();
             if (!isCanceled) {
                 ex.printStackTrace();
                 req.fail(2001);

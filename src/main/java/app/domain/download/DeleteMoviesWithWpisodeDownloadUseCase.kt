@@ -7,6 +7,7 @@ import com.belmero.whiteflix.source.local.entity.EpisodeDownloadEntity
 import com.belmero.whiteflix.source.local.entity.MoviesDownloadEntity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class DeleteMoviesWithWpisodeDownloadUseCase(private val deleteMoviesDownloadUseCase: DeleteMovieDownloadUseCase, private val deleteEpisodeDownloadUseCase: DeleteEpisodeDownloadUseCase): UseCase<Pair<MoviesDownloadEntity, EpisodeDownloadEntity>, Boolean>() {
 
@@ -15,10 +16,10 @@ class DeleteMoviesWithWpisodeDownloadUseCase(private val deleteMoviesDownloadUse
         // Both deletions start at once in GlobalScope and are awaited in turn below, so a failed
         // result from one does not stop the other.
         val movieExecute = GlobalScope.async {
-            (deleteMoviesDownloadUseCase.downloadStore as DownloadStoreImpl).deleteMovieDownload(params.first)
+            suspendCoroutineUninterceptedOrReturn<Result<Boolean>> { (deleteMoviesDownloadUseCase.downloadStore as DownloadStoreImpl).deleteMovieDownload(params.first, it) }
         }
         val episodeExecute = GlobalScope.async {
-            (deleteEpisodeDownloadUseCase.downloadStore as DownloadStoreImpl).deleteEpisodeDownload(params.second)
+            suspendCoroutineUninterceptedOrReturn<Result<Boolean>> { (deleteEpisodeDownloadUseCase.downloadStore as DownloadStoreImpl).deleteEpisodeDownload(params.second, it) }
         }
         val result1 = movieExecute.await()
         val result2 = episodeExecute.await()

@@ -6,6 +6,8 @@ import app.download.item.EpisodeDownloadItem
 import app.movies.item.mapToEpisodeDownloadItem
 import app.result.Result
 import app.ui.base.UseCase
+import com.belmero.whiteflix.source.local.entity.EpisodeDownloadEntity
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class GetEpisodeDownloadByIdUseCase(private val repository: DownloadStore) : UseCase<Long, EpisodeDownloadItem>() {
 
@@ -13,7 +15,7 @@ class GetEpisodeDownloadByIdUseCase(private val repository: DownloadStore) : Use
 
         // The cast throws unless the store is a DownloadStoreImpl. A successful lookup with null
         // data returns Success holding null.
-        val result = (repository as DownloadStoreImpl).getEpisodeDownload(parameters)
+        val result = suspendCoroutineUninterceptedOrReturn<Result<EpisodeDownloadEntity>> { (repository as DownloadStoreImpl).getEpisodeDownload(parameters, it) }
         if (result.success) {
             return Result.Success(result.data?.let { mapToEpisodeDownloadItem(it) })
         } else {

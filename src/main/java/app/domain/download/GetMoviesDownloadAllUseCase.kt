@@ -7,13 +7,15 @@ import app.movies.item.mapToSeriesDownloadItem
 import app.result.Result
 import app.ui.base.UseCase
 import app.ui.base.item.ListItem
+import com.belmero.whiteflix.source.local.entity.MoviesDownloadEntity
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class GetMoviesDownloadAllUseCase(private val repository: DownloadStore) : UseCase<Unit, List<ListItem>>() {
 
     override suspend fun execute(parameters: Unit): Result<List<ListItem>> {
 
         // The cast throws unless the store is a DownloadStoreImpl.
-        val result = (repository as DownloadStoreImpl).listMovieDownloads()
+        val result = suspendCoroutineUninterceptedOrReturn<Result<out List<MoviesDownloadEntity>>> { (repository as DownloadStoreImpl).listMovieDownloads(it) }
         if (result.success) {
             return Result.Success(result.data?.map {
                 // Only an exact, case-sensitive type of "series" becomes a series item; every

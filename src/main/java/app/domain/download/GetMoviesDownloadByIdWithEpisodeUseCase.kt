@@ -3,7 +3,7 @@ package app.domain.download
 import app.download.item.SeriesDownloadItem
 import app.result.Result
 import app.ui.base.UseCase
-import app.ui.base.model.ListItem
+import app.ui.base.item.ListItem
 import app.util.asLong
 
 class GetMoviesDownloadByIdWithEpisodeUseCase(

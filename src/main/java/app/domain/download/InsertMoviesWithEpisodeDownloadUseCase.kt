@@ -7,6 +7,7 @@ import com.belmero.whiteflix.source.local.entity.EpisodeDownloadEntity
 import com.belmero.whiteflix.source.local.entity.MoviesDownloadEntity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class InsertMoviesWithEpisodeDownloadUseCase(
     private val insertMoviesDownloadUseCase: InsertMovieDownloadUseCase,
@@ -17,14 +18,14 @@ class InsertMoviesWithEpisodeDownloadUseCase(
         // Both inserts start before either is awaited, so they may run concurrently. The cast
         // throws ClassCastException unless the store is a DownloadStoreImpl.
         val result0 = GlobalScope.async {
-            (insertMoviesDownloadUseCase.store as DownloadStoreImpl).insertMovieDownload(
-                parameters.first
-            )
+            suspendCoroutineUninterceptedOrReturn<Result<Long>> {
+                (insertMoviesDownloadUseCase.store as DownloadStoreImpl).insertMovieDownload(parameters.first, it)
+            }
         }
         val result1 = GlobalScope.async {
-            (insertEpisodeDownloadUseCase.store as DownloadStoreImpl).insertEpisodeDownload(
-                parameters.second
-            )
+            suspendCoroutineUninterceptedOrReturn<Result<Long>> {
+                (insertEpisodeDownloadUseCase.store as DownloadStoreImpl).insertEpisodeDownload(parameters.second, it)
+            }
         }
         // Both results are awaited first, so a failed movie insert still waits for the episode
         // insert.

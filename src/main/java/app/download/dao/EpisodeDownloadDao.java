@@ -43,23 +43,23 @@ public final class EpisodeDownloadDao implements Parcelable {
      */
     public EpisodeDownloadDao(long j, long j2, String str, String str2, String str3, long j3, boolean z, String str4, String str5) {
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("title");
+            Intrinsics.checkNotNullParameter(str, "title");
             throw null;
         }
         if (str2 == null) {
-            Intrinsics.throwParameterIsNullException("detail");
+            Intrinsics.checkNotNullParameter(str2, "detail");
             throw null;
         }
         if (str3 == null) {
-            Intrinsics.throwParameterIsNullException("thumbnail");
+            Intrinsics.checkNotNullParameter(str3, "thumbnail");
             throw null;
         }
         if (str4 == null) {
-            Intrinsics.throwParameterIsNullException("videoName");
+            Intrinsics.checkNotNullParameter(str4, "videoName");
             throw null;
         }
         if (str5 == null) {
-            Intrinsics.throwParameterIsNullException("videoUrl");
+            Intrinsics.checkNotNullParameter(str5, "videoUrl");
             throw null;
         }
         this.movieId = j;
@@ -92,7 +92,7 @@ public final class EpisodeDownloadDao implements Parcelable {
             parcel.writeString(this.videoUrl);
             return;
         }
-        Intrinsics.throwParameterIsNullException("parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         throw null;
     }
 
@@ -126,7 +126,7 @@ public final class EpisodeDownloadDao implements Parcelable {
                 // written by writeToParcel.
                 return new EpisodeDownloadDao(parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readInt() != 0, parcel.readString(), parcel.readString());
             }
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             throw null;
         }
     }

@@ -42,31 +42,31 @@ public final class MoviesDownloadDao implements Parcelable {
 
     public MoviesDownloadDao(long j, String str, String str2, String str3, String str4, long j2, boolean z, String str5, String str6, EpisodeDownloadDao episodeDownloadDao) {
         if (str == null) {
-            Intrinsics.throwParameterIsNullException("type");
+            Intrinsics.checkNotNullParameter(str, "type");
             throw null;
         }
         if (str2 == null) {
-            Intrinsics.throwParameterIsNullException("title");
+            Intrinsics.checkNotNullParameter(str2, "title");
             throw null;
         }
         if (str3 == null) {
-            Intrinsics.throwParameterIsNullException("detail");
+            Intrinsics.checkNotNullParameter(str3, "detail");
             throw null;
         }
         if (str4 == null) {
-            Intrinsics.throwParameterIsNullException("thumbnail");
+            Intrinsics.checkNotNullParameter(str4, "thumbnail");
             throw null;
         }
         if (str5 == null) {
-            Intrinsics.throwParameterIsNullException("videoName");
+            Intrinsics.checkNotNullParameter(str5, "videoName");
             throw null;
         }
         if (str6 == null) {
-            Intrinsics.throwParameterIsNullException("videoUrl");
+            Intrinsics.checkNotNullParameter(str6, "videoUrl");
             throw null;
         }
         if (episodeDownloadDao == null) {
-            Intrinsics.throwParameterIsNullException("episode");
+            Intrinsics.checkNotNullParameter(episodeDownloadDao, "episode");
             throw null;
         }
         this.id = j;
@@ -98,7 +98,7 @@ public final class MoviesDownloadDao implements Parcelable {
             this.episode.writeToParcel(parcel, 0);
             return;
         }
-        Intrinsics.throwParameterIsNullException("parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         throw null;
     }
 
@@ -125,7 +125,7 @@ public final class MoviesDownloadDao implements Parcelable {
                 // remaining fields from the same Parcel position.
                 return new MoviesDownloadDao(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), (EpisodeDownloadDao) EpisodeDownloadDao.CREATOR.createFromParcel(parcel));
             }
-            Intrinsics.throwParameterIsNullException("in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             throw null;
         }
     }

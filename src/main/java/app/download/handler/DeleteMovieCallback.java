@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for a movie delete. It sends the cancel action to the per-call listener
  * whatever the Boolean result is, including false or null.
  */
-public final class DeleteMovieCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class DeleteMovieCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final DownloadController controller;
 

@@ -7,7 +7,6 @@ import com.belmero.whiteflix.source.local.entity.EpisodeDownloadEntity;
 import com.belmero.whiteflix.source.local.entity.MoviesDownloadEntity;
 
 import app.dao.status.AllStatusDao;
-import app.data.di.request.DownloadRequest2;
 import app.domain.download.DeleteEpisodeDownloadUseCase;
 import app.domain.download.DeleteMovieDownloadUseCase;
 import app.domain.download.InsertMovieDownloadUseCase;
@@ -16,8 +15,8 @@ import app.domain.movies.download.SetDownloadUseCase;
 import app.download.dao.DownloadState;
 import app.download.dao.EpisodeDownloadDao;
 import app.download.dao.MoviesDownloadDao;
-import g.f.a.b.p1.c0;
-import download.task.e;
+import app.tv.client.data.di.request.SetDownloadRequest;
+import download.task.DownloadTaskInfo;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -28,6 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
+
+import static app.coroutine.GlobalScopeBlockKt.globalScope;
+import static app.movies.item.DownloadItemMappingKt.mapToEpisodeDownloadEntity;
+import static app.movies.item.DownloadItemMappingKt.mapToMoviesDownloadEntity;
 
 /**
  * Turns a MoviesDownloadDao into delete, insert or status requests. Success goes to the listener
@@ -62,12 +65,12 @@ public final class DownloadController {
     }
 
     /**
-     * Deletes the episode when the type is "series", otherwise the movie. getType must not return
+     * Deletes the episode when the type is "series", otherwise the movie. type must not be
      * null, because the hashCode call would throw NullPointerException.
      */
     public final void deleteDownload(MoviesDownloadDao data,
                                      Function1<? super String, Unit> listener) {
-        String s = data.getType();
+        String s = data.type;
         byte kind = -1;
         // The hash match only narrows the choice. equals makes the decision, since different
         // strings can share a hash.
@@ -81,14 +84,14 @@ public final class DownloadController {
             case 0:
                 // Only the episode is passed on. The series record itself is not part of this
                 // request.
-                EpisodeDownloadDao episode = data.getEpisode();
-                c0.a(deleteEpisodeUseCase, c0.a(episode),
+                EpisodeDownloadDao episode = data.episode;
+                globalScope(deleteEpisodeUseCase, mapToEpisodeDownloadEntity(episode),
                         new DeleteEpisodeCallback(this, listener), new DeleteEpisodeFailureRef(this));
                 return;
 
             // Anything that is not a series is deleted as a movie
             default:
-                c0.a(deleteMovieUseCase, c0.a(data),
+                globalScope(deleteMovieUseCase, mapToMoviesDownloadEntity(data),
                         new DeleteMovieCallback(this, listener), new DeleteMovieFailureRef(this));
                 break;
         }
@@ -98,9 +101,9 @@ public final class DownloadController {
      * Marks the record LOCAL, fills file details from downloadInfo and inserts it. Types other
      * than "series" and "movie" return without saving or calling the listener.
      */
-    public final void saveDownload(MoviesDownloadDao data, e downloadInfo,
+    public final void saveDownload(MoviesDownloadDao data, DownloadTaskInfo downloadInfo,
                                    Function1<? super String, Unit> listener) {
-        String s = data.getType();
+        String s = data.type;
         byte kind = -1;
         switch (s.hashCode()) {
             case -905838985:
@@ -118,17 +121,17 @@ public final class DownloadController {
                 return;
 
             case 0:
-                EpisodeDownloadDao episode = data.getEpisode();
+                EpisodeDownloadDao episode = data.episode;
 
                 // A series stores both the parent movie entity and the episode entity, each with
                 // the same path, id and size.
-                MoviesDownloadEntity movieEntity = c0.a(data);
-                movieEntity.setDownload(DownloadState.LOCAL.getCode());
+                MoviesDownloadEntity movieEntity = mapToMoviesDownloadEntity(data);
+                movieEntity.setDownload(DownloadState.LOCAL.code);
 
                 // A null downloadInfo, or a null value from it, stores an empty string. A null
                 // downloadInfo also stores size 0.
                 if (downloadInfo != null) {
-                    s = downloadInfo.a();
+                    s = downloadInfo.filePath;
                     if (s == null)
                         s = "";
                 } else {
@@ -138,7 +141,7 @@ public final class DownloadController {
                 movieEntity.setFilePath(s);
 
                 if (downloadInfo != null) {
-                    s = downloadInfo.b;
+                    s = downloadInfo.url;
                     if (s == null)
                         s = "";
                 } else {
@@ -148,16 +151,16 @@ public final class DownloadController {
                 movieEntity.setFileId(s);
 
                 if (downloadInfo != null) {
-                    movieEntity.setFileSize(downloadInfo.c);
+                    movieEntity.setFileSize(downloadInfo.contentLength);
                 } else {
                     movieEntity.setFileSize(0L);
                 }
 
-                EpisodeDownloadEntity episodeEntity = c0.a(episode);
-                episodeEntity.setDownload(DownloadState.LOCAL.getCode());
+                EpisodeDownloadEntity episodeEntity = mapToEpisodeDownloadEntity(episode);
+                episodeEntity.setDownload(DownloadState.LOCAL.code);
 
                 if (downloadInfo != null) {
-                    s = downloadInfo.a();
+                    s = downloadInfo.filePath;
                     if (s == null)
                         s = "";
                 } else {
@@ -167,7 +170,7 @@ public final class DownloadController {
                 episodeEntity.setFilePath(s);
 
                 if (downloadInfo != null) {
-                    s = downloadInfo.b;
+                    s = downloadInfo.url;
                     if (s == null)
                         s = "";
                 } else {
@@ -177,23 +180,23 @@ public final class DownloadController {
                 episodeEntity.setFileId(s);
 
                 if (downloadInfo != null) {
-                    episodeEntity.setFileSize(downloadInfo.c);
+                    episodeEntity.setFileSize(downloadInfo.contentLength);
                 } else {
                     episodeEntity.setFileSize(0L);
                 }
 
                 // Both entities travel in one Pair, so a single insert request and a single
                 // callback pair cover them.
-                c0.a(insertSeriesUseCase, new Pair<>(movieEntity, episodeEntity),
+                globalScope(insertSeriesUseCase, new Pair<>(movieEntity, episodeEntity),
                         new SaveSeriesCallback(this, listener), new SaveSeriesFailureRef(this));
                 break;
 
             case 1:
-                MoviesDownloadEntity entity = c0.a(data);
-                entity.setDownload(DownloadState.LOCAL.getCode());
+                MoviesDownloadEntity entity = mapToMoviesDownloadEntity(data);
+                entity.setDownload(DownloadState.LOCAL.code);
 
                 if (downloadInfo != null) {
-                    s = downloadInfo.a();
+                    s = downloadInfo.filePath;
                     if (s == null)
                         s = "";
                 } else {
@@ -202,7 +205,7 @@ public final class DownloadController {
 
                 entity.setFilePath(s);
                 if (downloadInfo != null) {
-                    s = downloadInfo.b;
+                    s = downloadInfo.url;
                     if (s == null) {
                         s = "";
                     }
@@ -212,12 +215,12 @@ public final class DownloadController {
                 entity.setFileId(s);
 
                 if (downloadInfo != null) {
-                    entity.setFileSize(downloadInfo.c);
+                    entity.setFileSize(downloadInfo.contentLength);
                 } else {
                     entity.setFileSize(0L);
                 }
 
-                c0.a(insertMovieUseCase, entity,
+                globalScope(insertMovieUseCase, entity,
                         new SaveMovieCallback(this, listener), new SaveMovieFailureRef(this));
                 break;
         }
@@ -228,11 +231,11 @@ public final class DownloadController {
      * unlike the hashCode switches above.
      */
     public final void setDownloadService(MoviesDownloadDao data) {
-        if (Intrinsics.areEqual(data.getType(), "series")) {
+        if (Intrinsics.areEqual(data.type, "series")) {
             SetDownloadUseCase useCase = setDownloadUseCase;
-            // getEpisode must not return null for a series. Its id fills the second argument.
-            DownloadRequest2 request = new DownloadRequest2(data.getId(),
-                    data.getEpisode().getId());
+            // episode must not be null for a series. Its id fills the second argument.
+            SetDownloadRequest request = new SetDownloadRequest(data.id,
+                    data.episode.id);
 
             // On success this only logs the status. No listener hears about it.
             class SeriesSetLogCallback extends Lambda implements Function1 {
@@ -287,12 +290,12 @@ public final class DownloadController {
                 }
             }
 
-            c0.a(useCase, request, new SeriesSetLogCallback(data),
+            globalScope(useCase, request, new SeriesSetLogCallback(data),
                     new SeriesSetFailureRef(this));
         } else {
             SetDownloadUseCase useCase = setDownloadUseCase;
             // -1 fills the episode id slot for anything that is not a series.
-            DownloadRequest2 request = new DownloadRequest2(data.getId(), -1L);
+            SetDownloadRequest request = new SetDownloadRequest(data.id, -1L);
 
             class MovieSetLogCallback extends Lambda implements Function1 {
                 @Override
@@ -342,7 +345,7 @@ public final class DownloadController {
                 }
             }
 
-            c0.a(useCase, request, new MovieSetLogCallback(),
+            globalScope(useCase, request, new MovieSetLogCallback(),
                     new MovieSetFailureRef(this));
         }
     }

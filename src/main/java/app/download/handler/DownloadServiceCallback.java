@@ -2,37 +2,38 @@ package app.download.handler;
 
 import com.belmero.whiteflix.ui.download.service.DownloadService;
 
-import download.task.e;
-import g.g.a.g.a;
+import download.listener.DefaultTaskListener;
+import download.task.DownloadTaskInfo;
+import download.task.TaskStatus;
 
 /**
- * Forwards progress and completion for d to the service, and stops the service when a() is called.
+ * Forwards progress and completion of the task to the service, and stops the service when it fails.
  */
-public final class DownloadServiceCallback extends a {
+public final class DownloadServiceCallback extends DefaultTaskListener {
 
     public final DownloadService downloadService;
 
     @Override
-    public void a(int progress) {
+    public void onProgress(int progress) {
         // Progress is reported only while b equals RUNNING. Updates in any other state are
         // dropped.
-        if (b == ((e.a) null).RUNNING) {
+        if (state == TaskStatus.DownloadState.RUNNING) {
             DownloadService service = downloadService;
-            e info = d;
-            DownloadService.reportProgress(service, progress, info);
+            DownloadTaskInfo info = task;
+            DownloadService.showProgressNotification(service, progress, info);
         }
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         DownloadService service = downloadService;
-        e info = d;
-        DownloadService.reportComplete(service, info);
+        DownloadTaskInfo info = task;
+        DownloadService.handleSuccessFor(service, info);
     }
 
     @Override
-    public void a() {
-        DownloadService.stopService(downloadService);
+    public void onFailed() {
+        DownloadService.handleFailedFor(downloadService);
     }
 
     public DownloadServiceCallback(DownloadService downloadService) {

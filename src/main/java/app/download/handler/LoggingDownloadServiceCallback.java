@@ -4,38 +4,39 @@ import android.util.Log;
 
 import com.belmero.whiteflix.ui.download.service.DownloadService;
 
-import download.task.e;
-import g.g.a.g.a;
+import download.listener.DefaultTaskListener;
+import download.task.DownloadTaskInfo;
+import download.task.TaskStatus;
 
 /**
  * Same forwarding as DownloadServiceCallback, plus a "complete" debug log written before
  * completion is reported to the service.
  */
-public final class LoggingDownloadServiceCallback extends a {
+public final class LoggingDownloadServiceCallback extends DefaultTaskListener {
 
     public final DownloadService downloadService;
 
     @Override
-    public void a(int progress) {
+    public void onProgress(int progress) {
         // Progress in any state other than RUNNING is never passed to the service.
-        if (b == ((e.a) null).RUNNING) {
+        if (state == TaskStatus.DownloadState.RUNNING) {
             DownloadService service = downloadService;
-            e info = d;
-            DownloadService.reportProgress(service, progress, info);
+            DownloadTaskInfo info = task;
+            DownloadService.showProgressNotification(service, progress, info);
         }
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         Log.d(LoggingDownloadServiceCallback.class.getSimpleName(), "complete");
         DownloadService service = downloadService;
-        e info = d;
-        DownloadService.reportComplete(service, info);
+        DownloadTaskInfo info = task;
+        DownloadService.handleSuccessFor(service, info);
     }
 
     @Override
-    public void a() {
-        DownloadService.stopService(downloadService);
+    public void onFailed() {
+        DownloadService.handleFailedFor(downloadService);
     }
 
     public LoggingDownloadServiceCallback(DownloadService downloadService) {

@@ -13,8 +13,8 @@ import com.belmero.whiteflix.ui.main.MainActivity
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
-class NotificationHelper(val context: Context) {
-    private var title = ""
+class NotificationHelper(@JvmField val context: Context) {
+    @JvmField var title = ""
 
     /**
      * Must be called before showDownloadCompleteNotification, or the title stays empty.
@@ -44,10 +44,10 @@ class NotificationHelper(val context: Context) {
                 .setContentText("Download Complete")
                 .setColor(ContextCompat.getColor(context, R.color.colorAccent))
         // Sound, vibration and lights apply below API 26; from API 26 the channel settings decide.
-        builder.mNotification.apply {
-            this.icon = R.drawable.ic_all_app_logo
-            this.defaults = Notification.DEFAULT_ALL
-            this.flags = this.flags or Notification.FLAG_SHOW_LIGHTS
+        builder.apply {
+            setSmallIcon(R.drawable.ic_all_app_logo)
+            // DEFAULT_ALL includes the lights, so this also sets FLAG_SHOW_LIGHTS
+            setDefaults(Notification.DEFAULT_ALL)
         }
         builder
                 .setOnlyAlertOnce(true)

@@ -26,7 +26,7 @@ public final class DownloadReceiver implements LifecycleObserver {
 
     public DownloadReceiver(Context context, Lifecycle lifecycle) {
         if (lifecycle == null) {
-            Intrinsics.throwParameterIsNullException("lifecycle");
+            Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
             throw null;
         }
         this.context = context;

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -16,6 +17,8 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.download.dao.EpisodeDownloadDao;
@@ -24,22 +27,26 @@ import app.download.handler.DownloadController;
 import app.download.handler.DownloadServiceCallback;
 import app.download.handler.LoggingDownloadServiceCallback;
 import app.download.handler.NotificationHelper;
-import app.main.core.util.AppPreferences;
 import app.main.core.util.MoviesDownloadAllSource;
+import app.session.SessionManager;
 import com.belmero.whiteflix.R;
-import g.f.a.b.p1.c0;
-import download.task.e;
+import download.task.DownloadTaskInfo;
 
 import java.io.File;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
+import kotlin.text.StringsKt;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Started, unbound service that runs at most one download at a time. Progress is shown as a
@@ -48,15 +55,15 @@ import kotlin.reflect.KDeclarationContainer;
 public final class DownloadService extends Service {
     public boolean downloading;
     public MoviesDownloadDao request;
-    public e download;
+    public DownloadTaskInfo download;
     /**
      * The controller is created on the first getDownloadManager call, which onCreate makes when it
      * sets the failure listener.
      */
-    public final Lazy downloadManagerLazy = c0.a(new Function0<Object>() {
+    public final Lazy downloadManagerLazy = LazyKt.lazy(new Function0<Object>() {
         @Override
         public Object invoke() {
-            return n.t.i.d_2.a(DownloadService.this).b.a(Reflection.getOrCreateKotlinClass(DownloadController.class), (r.b.c.m.a) null, (Function0) null);
+            return ComponentCallbackExtKt.getKoin(DownloadService.this).getRootScope().get(Reflection.getOrCreateKotlinClass(DownloadController.class), null, null);
         }
     });
     public final BroadcastReceiver cancelReceiver = new BroadcastReceiver() {
@@ -187,7 +194,7 @@ public final class DownloadService extends Service {
                     return "handleFailure(Ljava/lang/String;)V";
                 }
             }
-            getDownloadManager().failureListener = new HandleFailureReference(this);
+            getDownloadManager().listener = new HandleFailureReference(this);
 
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("whiteflix.intent.action.download_cancel");
@@ -230,7 +237,7 @@ public final class DownloadService extends Service {
                     } else {
                         // The setting defaults to true, meaning Wi-Fi only. When the user turns it
                         // off, the download starts on any network.
-                        if (!AppPreferences.Companion.getInstance().preferences.getBoolean("setting_wifi", true)) {
+                        if (!SessionManager.Companion.getInstance().preferences.getBoolean("setting_wifi", true)) {
                             startDownload();
                             return 2;
                         }
@@ -240,13 +247,13 @@ public final class DownloadService extends Service {
                         // connected. Older versions ask whether the Wi-Fi network itself is
                         // connected.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            Network activeNetwork = c0.a(this).getActiveNetwork();
-                            NetworkCapabilities networkCapabilities = c0.a(this).getNetworkCapabilities(activeNetwork);
+                            Network activeNetwork = getSystemService(ConnectivityManager.class).getActiveNetwork();
+                            NetworkCapabilities networkCapabilities = getSystemService(ConnectivityManager.class).getNetworkCapabilities(activeNetwork);
                             if (networkCapabilities != null) {
                                 wifiConnected = networkCapabilities.hasTransport(1);
                             }
                         } else {
-                            NetworkInfo activeNetworkInfo = c0.a(this).getNetworkInfo(1);
+                            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(1);
                             if (activeNetworkInfo != null) {
                                 wifiConnected = activeNetworkInfo.isConnected();
                             }
@@ -274,7 +281,7 @@ public final class DownloadService extends Service {
      * Keeps the latest task so cancelDownload can stop it. It then rebuilds the progress
      * notification, with a maximum of 100 and text such as "42%" for progress 42.
      */
-    public static final void showProgressNotification(DownloadService downloadService, int progress, e downloadTask) {
+    public static final void showProgressNotification(DownloadService downloadService, int progress, DownloadTaskInfo downloadTask) {
         if (downloadService == null) {
             throw null;
         }
@@ -283,17 +290,15 @@ public final class DownloadService extends Service {
         if (helper != null) {
             Context context = helper.context;
             String str = helper.title;
-            j.i.e.h builder = new j.i.e.h(context, "101");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "101");
 
-            builder.b(str);
-            builder.a(progress + "%");
-            builder.C = j.i.f.a.a(context, R.color.colorAccent);
-            builder.O.icon = R.drawable.ic_all_app_logo;
-            builder.r = 100;
-            builder.s = progress;
-            builder.t = false;
-            builder.b(true);
-            builder.l = 0;
+            builder.setContentTitle(str);
+            builder.setContentText(progress + "%");
+            builder.setColor(ContextCompat.getColor(context, R.color.colorAccent));
+            builder.setSmallIcon(R.drawable.ic_all_app_logo);
+            builder.setProgress(100, progress, false);
+            builder.setOnlyAlertOnce(true);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
             // The action has no explicit component, so it goes to any receiver of this action;
             // cancelReceiver handles it here.
@@ -303,18 +308,13 @@ public final class DownloadService extends Service {
             PendingIntent broadcast = PendingIntent.getBroadcast(context, 101, intent, 268435456);
 
             String string = context.getString(R.string.all_cancel);
-            CharSequence cancelText = j.i.e.h.d(string);
 
             // The cancel action carries no inputs
-            j.i.e.l_2[] inputs = null;
-            j.i.e.l_2[] extraInputs = null;
-            j.i.e.e action = new j.i.e.e(null, cancelText, broadcast, new Bundle(), extraInputs, inputs, true, 0, true, false);
-
-            builder.b_4.add(action);
-            builder.f = null;
+            builder.addAction(0, string, broadcast);
+            builder.setContentIntent(null);
             // Reusing id 1 on every update replaces one notification instead of stacking new ones.
             // stopForeground(true) removes it.
-            downloadService.startForeground(1, builder.a());
+            downloadService.startForeground(1, builder.build());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("notificationHelper");
@@ -328,26 +328,26 @@ public final class DownloadService extends Service {
      */
     public final void cancelDownload() {
         File file;
-        e task = download;
-        c0.f(task != null ? task.b : null);
+        DownloadTaskInfo task = download;
+        MoviesDownloadAllSource.instance.cancel(task != null ? task.url : null);
         MoviesDownloadDao moviesDownloadDao = request;
         if (moviesDownloadDao != null) {
             if (Intrinsics.areEqual((Object) moviesDownloadDao.type, (Object) "series")) {
                 String str = moviesDownloadDao.episode.videoName;
                 if (str != null) {
-                    String str2 = (String) n.s.d_2.a(n.a0.e.a(str, new String[]{"."}, false, 0, 6));
+                    String str2 = (String) CollectionsKt.first(StringsKt.split(str, new String[]{"."}, false, 0));
                     file = new File(new File(getFilesDir(), Environment.DIRECTORY_DOWNLOADS), str2);
                 } else {
-                    Intrinsics.throwParameterIsNullException("videoName");
+                    Intrinsics.checkNotNullParameter(str, "videoName");
                     throw null;
                 }
             } else {
                 String str3 = moviesDownloadDao.videoName;
                 if (str3 != null) {
-                    String str4 = (String) n.s.d_2.a(n.a0.e.a(str3, new String[]{"."}, false, 0, 6));
+                    String str4 = (String) CollectionsKt.first(StringsKt.split(str3, new String[]{"."}, false, 0));
                     file = new File(new File(getFilesDir(), Environment.DIRECTORY_DOWNLOADS), str4);
                 } else {
-                    Intrinsics.throwParameterIsNullException("videoName");
+                    Intrinsics.checkNotNullParameter(str3, "videoName");
                     throw null;
                 }
             }
@@ -366,7 +366,7 @@ public final class DownloadService extends Service {
                 public Object invoke(Object obj) {
                     String str = (String) obj;
                     if (str == null) {
-                        Intrinsics.throwParameterIsNullException("p1");
+                        Intrinsics.checkNotNullParameter(str, "p1");
                         throw null;
                     }
                     DownloadService.sendStateIntentFor((DownloadService) receiver, str);
@@ -398,8 +398,8 @@ public final class DownloadService extends Service {
      * Replaces the progress notification with a completion one, and hands the request and task to
      * the controller to save. It clears the flag and stops even when request is null.
      */
-    public final void handleSuccess(e downloadTask) {
-        String string = new StringBuilder().append("onSuccess ").append(downloadTask.a()).toString();
+    public final void handleSuccess(DownloadTaskInfo downloadTask) {
+        String string = new StringBuilder().append("onSuccess ").append(downloadTask.filePath).toString();
 
         Log.d(DownloadService.class.getSimpleName(), string);
         stopForeground(true);
@@ -419,7 +419,7 @@ public final class DownloadService extends Service {
                     public Object invoke(Object obj) {
                         String str = (String) obj;
                         if (str == null) {
-                            Intrinsics.throwParameterIsNullException("p1");
+                            Intrinsics.checkNotNullParameter(str, "p1");
                             throw null;
                         }
                         DownloadService.sendStateIntentFor((DownloadService) receiver, str);
@@ -455,7 +455,7 @@ public final class DownloadService extends Service {
         throw null;
     }
 
-    public static final void handleSuccessFor(DownloadService downloadService, e downloadTask) {
+    public static final void handleSuccessFor(DownloadService downloadService, DownloadTaskInfo downloadTask) {
         if (downloadService != null) {
             downloadService.handleSuccess(downloadTask);
         } else {

@@ -2,18 +2,16 @@ package download.task;
 
 import android.text.TextUtils;
 
-import download.callback.TaskCallback;
-import download.task.job.DownloadJob;
+import download.task2.DownloadTask;
 import download.util.ResourceUtils;
-import g.f.a.b.p1.c0;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DownloadTask {
+public class DownloadTaskInfo {
 
-    public DownloadProgress speedTracker;//下载速度信息跟踪器
+    public SpeedTracker speedTracker;//下载速度信息跟踪器
     public final String url;        // 下载器下载链接
     public long contentLength;      // 下载链接内容字节长度
     public File file;               // 下载任务关联的文件对象，不一定已创建
@@ -27,16 +25,16 @@ public class DownloadTask {
     public String mimeType;
     public final String directory;  // 任务保存的地址
 
-    public DownloadJob taskRequest;
+    public DownloadTask taskRequest;
     public volatile TaskStatus.DownloadState state; //任务状态
     public int status;          //  下载状态，1 表示已完成
     public int errorCode;       //  请求错误码
 
     public List<File> partFiles = new ArrayList<>();
 
-    public TaskCallback listener;
+    public TaskListener listener;
 
-    public DownloadTask(String url, String savePath, String directory, String name, long contentLength) {
+    public DownloadTaskInfo(String url, String savePath, String directory, String name, long contentLength) {
         this.url = url;
         // A null or empty name falls back to the url.
         this.fileName = TextUtils.isEmpty(name) ? url : name;
@@ -50,11 +48,11 @@ public class DownloadTask {
         if (savePath != null) {
             this.file = new File(savePath);
         }
-        speedTracker = new DownloadProgress();
+        speedTracker = new SpeedTracker();
     }
 
     public void updateSpeed() {
-        DownloadProgress pst = speedTracker;
+        SpeedTracker pst = speedTracker;
         long now = pst.now();
         //已用时间
         long elapsed = now - pst.lastSampleTime;
@@ -110,8 +108,8 @@ public class DownloadTask {
         // Both helpers run only when a file was already set. resolvedFile is cached and not
         // cleared, so it keeps whatever path it was first resolved from.
         if (file != null) {
-            c0.b(file);
-            c0.a(getResolvedFile());
+            ResourceUtils.createParentDirs(file);
+            ResourceUtils.delete(getResolvedFile());
         }
         file = new File(newFilePath);
     }
@@ -144,7 +142,7 @@ public class DownloadTask {
             if (file == null) {
                 return false;
             }
-            if (status == DownloadTask.COMPLETED) {
+            if (status == COMPLETED) {
                 if (file.exists() && file.length() == contentLength) {
                     return true;
                 }
@@ -152,11 +150,11 @@ public class DownloadTask {
                     file.delete();
                 }
             }
-            status = DownloadTask.NONE;
+            status = NONE;
         }
         return false;
     }
 
     static final int NONE = 0;          // 未开始
-    static final int COMPLETED = 1;     // 下载完成
+    public static final int COMPLETED = 1;     // 下载完成
 }

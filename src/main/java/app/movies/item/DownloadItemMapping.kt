@@ -1,0 +1,41 @@
+package app.movies.item
+
+import app.download.dao.DownloadState
+import app.download.dao.EpisodeDownloadDao
+import app.download.dao.MoviesDownloadDao
+import app.download.item.DownloadPreviewItem
+import app.download.item.EpisodeDownloadItem
+import app.download.item.MoviesDownloadItem
+import app.download.item.SeriesDownloadItem
+import com.belmero.whiteflix.source.local.entity.EpisodeDownloadEntity
+import com.belmero.whiteflix.source.local.entity.MoviesDownloadEntity
+
+/**
+ * Stored downloads to list rows, and server download info to the records that are stored.
+ */
+fun mapToMovieDownloadItem(entity: MoviesDownloadEntity) = MoviesDownloadItem(mapToDownloadPreviewItem(entity))
+
+fun mapToSeriesDownloadItem(entity: MoviesDownloadEntity) = SeriesDownloadItem(mapToDownloadPreviewItem(entity), emptyList())
+
+private fun mapToDownloadPreviewItem(entity: MoviesDownloadEntity) = DownloadPreviewItem(
+    entity.id.toString(), entity.type, entity.title, entity.detail, entity.thumbnail, entity.expiresIn,
+    entity.download, entity.videoName, entity.videoUrl, entity.filePath, entity.fileId, entity.fileSize
+)
+
+fun mapToEpisodeDownloadItem(entity: EpisodeDownloadEntity) = EpisodeDownloadItem(
+    entity.movieID.toString(), entity.id.toString(), entity.title, entity.detail, entity.thumbnail, entity.expiresIn,
+    entity.download, entity.videoName, entity.videoUrl, entity.filePath, entity.fileId, entity.fileSize
+)
+
+// The file fields are filled in once the file is downloaded.
+fun mapToMoviesDownloadEntity(dao: MoviesDownloadDao) = MoviesDownloadEntity(
+    dao.id, dao.type, dao.title, dao.detail, dao.thumbnail, dao.expiresIn, downloadState(dao.download),
+    dao.videoName, dao.videoUrl, "", "", 0, ""
+)
+
+fun mapToEpisodeDownloadEntity(dao: EpisodeDownloadDao) = EpisodeDownloadEntity(
+    dao.movieId, dao.id, dao.title, dao.detail, dao.thumbnail, dao.expiresIn, downloadState(dao.download),
+    dao.videoName, dao.videoUrl, "", "", 0
+)
+
+private fun downloadState(downloadable: Boolean) = if (downloadable) DownloadState.SERVER.code else DownloadState.HIDE.code

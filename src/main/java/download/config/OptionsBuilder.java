@@ -1,0 +1,7 @@
+package download.config;
+
+/**
+ * 下载选项构建器, handed to DownloadOptions.
+ */
+public class OptionsBuilder {
+}
