@@ -16,7 +16,7 @@ import java.net.UnknownHostException
  * Runs fetcher.execute(params) off the main thread and hands its Result to exactly one of the two
  * callbacks on the main thread.
  */
-fun globalScope(fetcher: UseCase<Any?, Any?>, params: Any?=null, onSuccess: (Any?) -> Any?, onFailure: (String?, Int) -> Any?) {
+fun <P, R> globalScope(fetcher: UseCase<P, R>, params: P, onSuccess: (R?) -> Any?, onFailure: (String?, Int) -> Any?) {
     // GlobalScope is tied to no lifecycle, so the callbacks still fire after the caller is gone.
     GlobalScope.launch {
         withContext(Dispatchers.IO) {
@@ -34,7 +34,7 @@ fun globalScope(fetcher: UseCase<Any?, Any?>, params: Any?=null, onSuccess: (Any
                 // Unknown host, timeout and refused connection all report errorCode 300.
                 e.message?.let { Log.e(CoroutineScope::class.java.simpleName, it) }
                 withContext(Dispatchers.Main) { //main usually
-                    Result.Error(e.message, 300).fold(
+                    Result.Error<R>(e.message, 300).fold(
                         onSuccess,
                         onFailure
                     )
@@ -42,7 +42,7 @@ fun globalScope(fetcher: UseCase<Any?, Any?>, params: Any?=null, onSuccess: (Any
             } catch (e: SocketTimeoutException) {
                 e.message?.let { Log.e(CoroutineScope::class.java.simpleName, it) }
                 withContext(Dispatchers.Main) { //main usually
-                    Result.Error(e.message, 300).fold(
+                    Result.Error<R>(e.message, 300).fold(
                         onSuccess,
                         onFailure
                     )
@@ -50,7 +50,7 @@ fun globalScope(fetcher: UseCase<Any?, Any?>, params: Any?=null, onSuccess: (Any
             } catch (e: ConnectException) {
                 e.message?.let { Log.e(CoroutineScope::class.java.simpleName, it) }
                 withContext(Dispatchers.Main) { //main usually
-                    Result.Error(e.message, 300).fold(
+                    Result.Error<R>(e.message, 300).fold(
                         onSuccess,
                         onFailure
                     )
@@ -59,7 +59,7 @@ fun globalScope(fetcher: UseCase<Any?, Any?>, params: Any?=null, onSuccess: (Any
                 // Any other exception reports errorCode 100 and is logged at debug level.
                 e.message?.let { Log.d(CoroutineScope::class.java.simpleName, it) }
                 withContext(Dispatchers.Main) { //main usually
-                    Result.Error(e.message, 100).fold(
+                    Result.Error<R>(e.message, 100).fold(
                         onSuccess,
                         onFailure
                     )

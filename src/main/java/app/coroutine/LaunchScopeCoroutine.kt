@@ -28,24 +28,24 @@ fun CoroutineScope.launchScope(fetcher: UseCase<Any?, Any?>, argument: Any?, han
                 // code 300.
                 e.message?.let { Log.e(CoroutineScope::class.java.simpleName, it) }
                 withContext(Dispatchers.Main) {
-                    Result.Error(e.message, 300).fold(handler, block)
+                    Result.Error<Any?>(e.message, 300).fold(handler, block)
                 }
             } catch (e: SocketTimeoutException) {
                 e.message?.let { Log.e(CoroutineScope::class.java.simpleName, it) }
                 withContext(Dispatchers.Main) {
-                    Result.Error(e.message, 300).fold(handler, block)
+                    Result.Error<Any?>(e.message, 300).fold(handler, block)
                 }
             } catch (e: ConnectException) {
                 e.message?.let { Log.e(CoroutineScope::class.java.simpleName, it) }
                 withContext(Dispatchers.Main) {
-                    Result.Error(e.message, 300).fold(handler, block)
+                    Result.Error<Any?>(e.message, 300).fold(handler, block)
                 }
             } catch (e: Exception) {
                 // Any other exception becomes code 100; this catch must stay last or it would take
                 // the network cases too.
                 e.message?.let { Log.d(CoroutineScope::class.java.simpleName, it) }
                 withContext(Dispatchers.Main) {
-                    Result.Error(e.message, 100).fold(handler, block)
+                    Result.Error<Any?>(e.message, 100).fold(handler, block)
                 }
             }
         }

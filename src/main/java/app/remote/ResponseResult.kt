@@ -19,8 +19,7 @@ fun <T> Response<T>.toResult(): Result<T> {
     } catch (e: Exception) {
         null
     }
-    @Suppress("UNCHECKED_CAST")
-    return Result.Error(message ?: message(), code()) as Result<T>
+    return Result.Error<T>(message ?: message(), code())
 }
 
 /** Calls one of the Java API methods (suspend functions with a last Continuation) and converts its response. */

@@ -91,13 +91,13 @@ public abstract class Result<T> {
         }
     }
 
-    public static final class Error extends Result {
+    public static final class Error<T> extends Result<T> {
 
         public final String errorMessage;
         public final int errorCode;
 
         public Error(String errorMessage, int errorCode) {
-            super(false, (Object) null, errorMessage, errorCode, null);
+            super(false, null, errorMessage, errorCode, null);
             this.errorMessage = errorMessage;
             this.errorCode = errorCode;
         }
