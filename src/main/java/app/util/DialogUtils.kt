@@ -1,6 +1,7 @@
 package app.util
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -10,12 +11,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 object DialogUtils {
 
     /**
-     * Shows message with an OK button that runs listener; nothing when there is no activity.
+     * Shows message with an OK button that runs listener; nothing without a live screen.
      */
     @JvmStatic
-    fun showAlert(activity: Activity?, message: String, listener: DialogInterface.OnClickListener?) {
-        if (activity == null || activity.isFinishing) return
-        MaterialAlertDialogBuilder(activity)
+    fun showAlert(context: Context?, message: String, listener: DialogInterface.OnClickListener?) {
+        if (context == null || (context as? Activity)?.isFinishing == true) return
+        MaterialAlertDialogBuilder(context)
             .setMessage(message)
             .setPositiveButton(android.R.string.ok, listener)
             .show()

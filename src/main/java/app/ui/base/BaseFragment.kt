@@ -16,6 +16,7 @@ import app.ui.main.MoviesViewModel
 import app.ui.main.TabVisibilityListener
 import app.util.DialogUtils
 import app.util.ProgressDialogHelper
+import app.util.observe
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.belmero.whiteflix.ui.ad.AdPopupManager
 import org.koin.android.ext.android.inject
@@ -84,7 +85,7 @@ abstract class BaseFragment<VM : ViewModel>(clazz: KClass<VM>) : Fragment(), Bac
         // ClassCastException once the view is created.
         observe((viewModel as BaseViewModel).failure(), ::handleFailure)
         observe((viewModel as BaseViewModel).loading(), ::showDialogProgress)
-        observe(presenter.moviesInfo(), { contentRefer ->
+        observe(presenter.getMoviesInfoLiveData(), { contentRefer ->
             contentRefer?.let {
                 // presenter is shared, so every fragment observing moviesInfo gets the same value.
                 // Only one whose visible flag is set opens the info screen.

@@ -15,6 +15,7 @@ import app.ui.main.MoviesViewModel
 import app.ui.main.TabVisibilityListener
 import app.util.DialogUtils
 import app.util.ProgressDialogHelper
+import app.util.observe
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.belmero.whiteflix.ui.ad.AdPopupManager
 import org.koin.android.ext.android.inject
