@@ -98,7 +98,7 @@ public final class MainActivity extends BaseActivity<HomeViewModel> {
                         String endpoint = "https://streaming.example/" + "mobile_redirect/verify_email/";
                         String url = endpoint + AccountSession.companion.getInstance().getUserId();
                         if (url == null) {
-                            Intrinsics.throwParameterIsNullException("url");
+                            Intrinsics.checkNotNullParameter(url, "url");
                             throw null;
                         }
                         if (url.length() > 0) {
