@@ -171,7 +171,9 @@ BottomNavigationView.OnNavigationItemReselectedListener {
                 }
             }
             transaction.add(R.id.frameHolder, fragment, tagTab != null ? tagTab.name() : null);
-            transaction.commitAllowingStateLoss();
+            transaction.commitNowAllowingStateLoss();
+            // The new child learns whether its tab is the one shown now.
+            onParentVisibilityChanged(getParentFragmentManager().getPrimaryNavigationFragment() == this);
         }
     }
 
