@@ -32,7 +32,7 @@ public final class MoviesActionUseCaseDefinition extends Lambda implements Funct
                 (MoviesRepository)
                     scope.get(Reflection.getOrCreateKotlinClass(MoviesRepository.class), null, null));
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ import app.movies.item.TrailerItem
 import app.ui.base.BaseFragment
 import app.ui.list.BaseList
 import app.ui.list.adapter.MoviesAdapter
-import app.util.arg
+import app.util.getArgument
 import app.util.observe
 import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
@@ -71,7 +71,7 @@ class MoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::class) {
 
             // "series" and "trailer" get no gap between columns and a large gap between rows. Any
             // other type gets small gaps both ways. All types get large outer edges.
-            when (arg<String>("type")) {
+            when (getArgument<String>("type")) {
                 "series" -> {
                     addItemDecoration(
                         SpacingItemDecoration(
@@ -147,6 +147,7 @@ class MoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::class) {
             // navigation. Otherwise the click does nothing.
             when (val parent = parentFragment) {
                 is MoviesInfoFragment -> parent.navigation?.showFragment(this)
+                else -> {}
             }
         }
     }
@@ -157,9 +158,9 @@ class MoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::class) {
                 putExtra(
                     "data",
                     MoviesPlayTempDao(
-                        type = data.data.type,
-                        id = data.data.movieID,
-                        epID = data.data.epID,
+                        data.data.type,
+                        data.data.movieID,
+                        data.data.epID,
                     )
                 )
             }

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.extensions.*
+import app.util.*
 import app.download.dao.MoviesDownloadDao
 import app.movie.playback.dao.MoviesPlayTempDao
 import app.movies.item.EpisodeItem
@@ -109,12 +109,12 @@ class MoviesFragment2 : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel::c
             // This cast always holds because the layout manager is set to a GridLayoutManager
             // above.
             scrollListener = RecyclerViewLoadMoreScroll(layoutManager as GridLayoutManager, lifecycle)
-            scrollListener.setLoadMoreListener { onLoadMore() }
+            scrollListener.setLoadMoreListener({ onLoadMore() })
             addOnScrollListener(scrollListener)
         }
 
         downloadReceiver = DownloadReceiver(context, lifecycle)
-        downloadReceiver.setOnStateChangeListener(::onDownloadStateChange)
+        downloadReceiver.setCallback(::onDownloadStateChange)
 
         // The arguments hold the "position" and "type" keys written by newInstance.
         viewModel.loadMovies(tabsViewModel.init(arguments))
@@ -173,7 +173,7 @@ class MoviesFragment2 : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel::c
 
     private fun updateMoviesPage(dao: MoviesTabItem) {
         moviesAdapter.items.clear()
-        moviesAdapter.items = dao.dataList
+        moviesAdapter.items = dao.data
         // The list always ends with exactly one progress item. updateSeriesMorePage inserts pages
         // in front of it and then overwrites it.
         moviesAdapter.items.add(if (dao.nextPage) ProgressItem(View.VISIBLE) else ProgressItem())
@@ -192,8 +192,8 @@ class MoviesFragment2 : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel::c
     private fun updateSeriesMorePage(dao: MoviesTabItem) {
         // new items go in front of the trailing progress item
         val insertIndex = moviesAdapter.items.lastIndex
-        moviesAdapter.items.addAll(insertIndex, dao.dataList)
-        moviesAdapter.notifyItemRangeInserted(insertIndex, dao.dataList.size)
+        moviesAdapter.items.addAll(insertIndex, dao.data)
+        moviesAdapter.notifyItemRangeInserted(insertIndex, dao.data.size)
 
         // This slot still holds the old progress item after the insert; replace it so it stays
         // visible only while another page exists.
@@ -206,7 +206,7 @@ class MoviesFragment2 : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel::c
 
     private fun updateSeriesRefresh(dao: MoviesTabItem) {
         moviesAdapter.items.clear()
-        moviesAdapter.items = dao.dataList
+        moviesAdapter.items = dao.data
         // This keeps the same single trailing progress item, so later load-more pages still have a
         // slot to insert before.
         moviesAdapter.items.add(if (dao.nextPage) ProgressItem(View.VISIBLE) else ProgressItem())

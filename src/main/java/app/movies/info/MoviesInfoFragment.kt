@@ -8,17 +8,18 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.belmero.whiteflix.R
 import app.download.dao.DownloadState
 import app.download.dao.MoviesDownloadDao
-import com.belmero.whiteflix.source.model.movies.ContentReference
+import app.movies.ContentReference
 import app.movies.item.MoviesInfoCoverItem
+import app.movies.item.MoviesTabItem
 import com.belmero.whiteflix.ui.download.service.DownloadReceiver
 import com.belmero.whiteflix.ui.download.service.DownloadService
 import com.belmero.whiteflix.ui.player.server.PlayerActivity
 import app.ui.list.adapter.MoviesPagerAdapter
 import app.ui.base.BaseFragment
-import app.view.loadImage
-import app.view.setGone
-import app.view.setVisible
-import app.view.setVisibleIfNotEmpty
+import app.util.loadImage
+import app.util.setGone
+import app.util.setVisible
+import app.util.setVisibleIfNotEmpty
 import kotlinx.android.synthetic.main.fragment_movies_info.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -53,7 +54,7 @@ class MoviesInfoFragment : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel
         downloadReceiver = DownloadReceiver(
             context, lifecycle
         )
-        downloadReceiver.setOnDownloadStateChange(::onDownloadStateChange)
+        downloadReceiver.setCallback(::onDownloadStateChange)
 
         // Called after observeViewModel so the first values the view model emits reach registered
         // observers.
@@ -91,7 +92,7 @@ class MoviesInfoFragment : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel
         setLikeIcon(like)
     }
 
-    private fun updateMoviesTab(list: List<String>?) {
+    private fun updateMoviesTab(list: List<MoviesTabItem>?) {
         // The shared view model receives the list even when it is null; only the pager and tabs
         // wait for a non-null list.
         moviesTabsViewModel.tabs.value = list
@@ -166,7 +167,7 @@ class MoviesInfoFragment : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel
     }
 
     private fun showLoading(loading: Boolean) {
-        frameProgress.setVisible(!loading)
+        frameProgress.setVisible(loading)
     }
 
     fun playMovie() {
@@ -211,7 +212,7 @@ class MoviesInfoFragment : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel
     }
 
     fun cancelDownload() {
-        getTabSwitcher()?.clear()
+        navigation?.clear()
     }
 
     fun onPlayClicked() {
@@ -249,7 +250,7 @@ class MoviesInfoFragment : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel
         }
     }
 
-    override fun onFragmentVisible(isVisible: Boolean) {
+    fun onFragmentVisible(isVisible: Boolean) {
         Log.d(
             MoviesInfoFragment::class.java.simpleName,
             "onFragmentVisible $isVisible"

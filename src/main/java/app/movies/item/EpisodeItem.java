@@ -3,7 +3,7 @@ package app.movies.item;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.vod.client.ui.base.list.BaseItem;
+import app.ui.base.item.BaseItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.download.dao.DownloadState;
-import app.vod.client.ui.base.list.BaseItem;
+import app.ui.base.item.BaseItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,18 +1,18 @@
 package app.movies.item;
 
-import app.vod.client.feature.movies.data.Movie;
-import g.f.a.b.p1.c0;
+import app.movies.Movie;
+import app.util.MoviesExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MoviesPreviewMappingKt {
 
 	/**
-	 * Copies a Movie field by field. Only download is converted: it is boxed with Boolean.valueOf
-	 * and passed through c0.a, and the result becomes the int download.
+	 * Copies a Movie field by field. Only download is converted: toDownloadState turns the flag
+	 * into the int download state.
 	 */
 	public static final MoviesPreviewItem toItem(Movie $this$toItem) {
 		Intrinsics.checkParameterIsNotNull($this$toItem, "$this$toItem");
-		return new MoviesPreviewItem($this$toItem.genresID, $this$toItem.movieID, $this$toItem.title, $this$toItem.thumbnail, $this$toItem.myList, $this$toItem.type, $this$toItem.moviePremium, $this$toItem.timeVod, c0.a(Boolean.valueOf($this$toItem.download)), $this$toItem.epID, $this$toItem.detail, $this$toItem.linkUrl, $this$toItem.shareUrl);
+		return new MoviesPreviewItem($this$toItem.genresID, $this$toItem.movieID, $this$toItem.title, $this$toItem.thumbnail, $this$toItem.myList, $this$toItem.type, $this$toItem.moviePremium, $this$toItem.timeVod, MoviesExtensionsKt.toDownloadState($this$toItem.download), $this$toItem.epID, $this$toItem.detail, $this$toItem.linkUrl, $this$toItem.shareUrl);
 	}
 }

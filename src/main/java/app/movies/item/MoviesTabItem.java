@@ -3,7 +3,7 @@ package app.movies.item;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.vod.client.ui.base.list.ListItem;
+import app.ui.base.item.ListItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.movies.item;
 
-import app.vod.client.ui.base.list.BaseItem;
+import app.ui.base.item.BaseItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -15,14 +15,14 @@ import app.movies.item.MoviesPreviewItem;
 
 import com.belmero.whiteflix.R;
 
-import app.streaming.main.ViewIds;
-import app.streaming.main.util.ImageLoader;
-import app.extensions.android.widget.view.ViewExtKt;
+import app.ViewIds;
+import app.util.ImageLoader;
+import app.util.ViewExtensionsKt;
 
 import java.util.HashMap;
 
-import n.p_2;
-import n.w.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Episode row with title, date, description, thumbnail, and download and share buttons. A single
@@ -30,10 +30,14 @@ import n.w.b.l_2;
  */
 public final class MovieEpisodeView extends FrameLayout {
     public HashMap viewCache;
+    public MovieEpisodeView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     public MovieEpisodeView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         // Bit 2 of defaultsMask selects no attribute set, bit 4 the default style 0
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        ViewExtKt.inflate(this, R.layout.view_movies_episode, false, 2);
+        ViewExtensionsKt.inflate(this, R.layout.view_movies_episode, true);
 
         // The row takes the full width and its height follows the inflated content. It is set here
         // so views created in code get it too.
@@ -45,14 +49,14 @@ public final class MovieEpisodeView extends FrameLayout {
         // This must come after inflate. Before that, findViewById finds no child with this id.
         AppCompatImageView imgPhoto = (AppCompatImageView) getCachedView(ViewIds.imgPhoto);
 
-        ImageLoader.load(ImageLoader.INSTANCE, context, 3.4f, 6, imgPhoto, 0, 16);
+        ImageLoader.INSTANCE.load(context, 3.4f, 6, imgPhoto);
     }
 
     public final void bind(
             EpisodeItem episodeItem,
-            l_2<? super EpisodeItem, p_2> onItemClick,
-            l_2<? super EpisodeItem, p_2> onDownload,
-            l_2<? super EpisodeItem, p_2> onShare
+            Function1<? super EpisodeItem, Unit> onItemClick,
+            Function1<? super EpisodeItem, Unit> onDownload,
+            Function1<? super EpisodeItem, Unit> onShare
     ) {
         MoviesPreviewItem data = episodeItem.data;
 
@@ -67,16 +71,16 @@ public final class MovieEpisodeView extends FrameLayout {
 
         AppCompatImageView imgKey = (AppCompatImageView) getCachedView(ViewIds.imgKey);
         // The key icon is visible only when the item is not premium.
-        ViewExtKt.setVisible(imgKey, !data.moviePremium);
+        ViewExtensionsKt.setVisible(imgKey, !data.moviePremium);
 
         AppCompatImageView imgPhoto = (AppCompatImageView) getCachedView(ViewIds.imgPhoto);
-        ViewExtKt.loadImage(imgPhoto, data.thumbnail, 1);
+        ViewExtensionsKt.loadImage(imgPhoto, data.thumbnail, 1);
 
         // The listeners are replaced on every bind, so a re-bound view always reports its current
         // item, never an earlier one.
         getCachedView(ViewIds.viewForeground).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if(onItemClick != null) onItemClick.a(episodeItem);
+                if(onItemClick != null) onItemClick.invoke(episodeItem);
             }
         });
         ((AppCompatImageView)getCachedView(ViewIds.imageDownload)).setOnClickListener(new View.OnClickListener() {
@@ -85,13 +89,13 @@ public final class MovieEpisodeView extends FrameLayout {
                 // Only an item whose download state equals SERVER's code reaches onDownload. LOCAL
                 // or any other value makes the click do nothing.
                 if(data.download == DownloadState.SERVER.code) {
-                    if(onDownload != null) onDownload.a(episodeItem);
+                    if(onDownload != null) onDownload.invoke(episodeItem);
                 }
             }
         });
         ((AppCompatImageView)getCachedView(ViewIds.imageShare)).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if(onShare != null) onShare.a(episodeItem);
+                if(onShare != null) onShare.invoke(episodeItem);
             }
         });
 

@@ -2,12 +2,12 @@ package app.domain.movies.download
 
 import app.download.dao.MoviesDownloadDao
 import app.remote.repository.MoviesRepository
-import app.remote.request.DownloadRequest
+import app.tv.client.data.di.request.DownloadRequest
 import app.result.Result
 import app.ui.base.UseCase
 
 class GetDownloadUseCase(private val repository: MoviesRepository) :
-    UseCase<DownloadRequest, Result<MoviesDownloadDao?>>() {
+    UseCase<DownloadRequest, MoviesDownloadDao?>() {
     override suspend fun execute(request: DownloadRequest): Result<MoviesDownloadDao?> {
         val result = repository.getDownload(request)
         return if (result.success) {

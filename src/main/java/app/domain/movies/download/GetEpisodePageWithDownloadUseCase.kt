@@ -4,7 +4,7 @@ import app.domain.download.GetEpisodeDownloadAllUseCase
 import app.download.item.EpisodeDownloadItem
 import app.movies.item.EpisodeItem
 import app.movies.item.MoviesTabItem
-import app.remote.request.EpisodePageRequest
+import app.tv.client.data.di.request.EpisodePageRequest
 import app.result.Result
 import app.ui.base.UseCase
 import kotlinx.coroutines.GlobalScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 class GetEpisodePageWithDownloadUseCase(
     private val getEpisodePageUseCase: GetEpisodePageUseCase,
     private val getEpisodeDownloadAllUseCase: GetEpisodeDownloadAllUseCase
-) : UseCase<Pair<EpisodePageRequest, Long>, Result<MoviesTabItem?>>() {
+) : UseCase<Pair<EpisodePageRequest, Long>, MoviesTabItem?>() {
     override suspend fun execute(request: Pair<EpisodePageRequest, Long>): Result<MoviesTabItem?> {
         // Both requests are started before either is awaited
         val episodeAll =
@@ -36,15 +36,15 @@ class GetEpisodePageWithDownloadUseCase(
      * Changes the first result's tab item in place and returns it; null when that result has no
      * data.
      */
-    fun mergeDownloadStatus(detailView: Pair<Result<MoviesTabItem?>, Result<List<EpisodeDownloadItem>?>>): MoviesTabItem? {
+    fun mergeDownloadStatus(detailView: Pair<Result<MoviesTabItem?>, Result<List<EpisodeDownloadItem>>>): MoviesTabItem? {
         val tabItem = detailView.first.data
-        // An EpisodeItem whose timeVod equals a download's id takes that download's value as
-        // maturityRating; other items pass unchanged. A null list becomes empty.
+        // An EpisodeItem whose epID equals a download's id takes that download's value as
+        // its download state; other items pass unchanged. A null list becomes empty.
         tabItem?.data = tabItem?.data?.map {
             if (it is EpisodeItem) {
                 val epDown =
-                    detailView.second.data?.firstOrNull { down -> it.data.timeVod == down.id }
-                epDown?.let { down -> it.data.maturityRating = down.download }
+                    detailView.second.data?.firstOrNull { down -> it.data.epID == down.id }
+                epDown?.let { down -> it.data.download = down.download }
             }
             it
         }?.toList() ?: mutableListOf()

@@ -1,16 +1,16 @@
 package app.domain.movies.download
 
-import app.extension.toInt
 import app.extension.toMoviesTabItem
 import app.movies.item.MoviesInfoCoverItem
 import app.movies.item.MoviesTabItem
 import app.remote.repository.MoviesRepository
-import app.remote.request.MovieDetailRequest
+import app.tv.client.data.di.request.MovieDetailRequest
 import app.result.Result
 import app.ui.base.UseCase
+import app.util.toDownloadState
 
 class GetMoviesByIdUseCase(private val repository: MoviesRepository) :
-    UseCase<MovieDetailRequest, Result<Pair<MoviesInfoCoverItem?, List<MoviesTabItem>?>>>() {
+    UseCase<MovieDetailRequest, Pair<MoviesInfoCoverItem?, List<MoviesTabItem>?>>() {
 
     override suspend fun execute(request: MovieDetailRequest): Result<Pair<MoviesInfoCoverItem?, List<MoviesTabItem>?>> {
         val result = repository.getMoviesById(request)
@@ -22,10 +22,6 @@ class GetMoviesByIdUseCase(private val repository: MoviesRepository) :
                 // Arguments are positional, so their order must match the MoviesInfoCoverItem
                 // constructor.
                 MoviesInfoCoverItem(
-                    it.id,
-                    it.slug,
-                    it.name,
-                    it.kind,
                     it.type,
                     it.movieId,
                     it.epId,
@@ -38,7 +34,11 @@ class GetMoviesByIdUseCase(private val repository: MoviesRepository) :
                     it.timeVod,
                     it.actors,
                     it.genres,
-                    it.myList.toInt()
+                    it.myList,
+                    it.like,
+                    it.likeCount,
+                    it.shareUrl,
+                    it.download.toDownloadState()
                 )
             }
 

@@ -1,12 +1,11 @@
 package app.domain.movies.download
 
-import app.data.di.request.MovieDetailRequest
+import app.tv.client.data.di.request.MovieDetailRequest
 import app.domain.download.GetEpisodeDownloadAllUseCase
 import app.domain.download.GetMoviesDownloadByIdUseCase
 import app.download.item.EpisodeDownloadItem
 import app.download.item.MoviesDownloadItem
 import app.download.item.SeriesDownloadItem
-import app.extension.toLong
 import app.movies.item.EpisodeItem
 import app.movies.item.MoviesInfoCoverItem
 import app.movies.item.MoviesTabItem
@@ -47,12 +46,12 @@ class GetMoviesByIdWithDownloadUseCase constructor(
         if (tab.type == "series") {
           val listData = tab.data.map {
             if (it is EpisodeItem) {
-              // A downloaded episode matches when its id equals the episode's timeVod. Non-episode
+              // A downloaded episode matches when its id equals the episode's epID. Non-episode
               // items and unmatched episodes pass through unchanged.
               val dEp = seriesDownloadList
-                ?.find { ep -> ep.id == it.data.timeVod }
+                ?.find { ep -> ep.id == it.data.epID }
               if (dEp != null) {
-                it.data.maturityRating = dEp.download
+                it.data.download = dEp.download
               }
             }
             it
@@ -81,11 +80,11 @@ class GetMoviesByIdWithDownloadUseCase constructor(
     // it also needs the episode whose id equals epID.
     val download = when (moviesDownloadItem) {
       is MoviesDownloadItem -> {
-        if (moviesInfo?.movieID != moviesDownloadItem.data.movieId) return moviesInfo
+        if (moviesInfo?.movieID != moviesDownloadItem.data.id) return moviesInfo
         moviesDownloadItem.data.download
       }
       is SeriesDownloadItem -> {
-        if (moviesInfo?.movieID != moviesDownloadItem.data.movieId) {
+        if (moviesInfo?.movieID != moviesDownloadItem.data.id) {
           return moviesInfo
         }
         else {

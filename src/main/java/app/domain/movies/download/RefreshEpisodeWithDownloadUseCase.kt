@@ -9,11 +9,11 @@ import app.ui.base.item.ListItem
 
 class RefreshEpisodeWithDownloadUseCase(
     val getEpisodeDownloadAllUseCase: GetEpisodeDownloadAllUseCase
-) : UseCase<Pair<Long, List<ListItem>>, Result<List<ListItem>>>() {
+) : UseCase<Pair<Long, List<ListItem>>, List<ListItem>>() {
 
     override suspend fun execute(params: Pair<Long, List<ListItem>>): Result<List<ListItem>> {
 
-        // Each episode takes the first download whose id equals its timeVod. A null download list
+        // Each episode takes the first download whose id equals its epID. A null download list
         // or no match leaves the item as it is.
         val response = getEpisodeDownloadAllUseCase.execute(params.first)
 
@@ -31,11 +31,11 @@ class RefreshEpisodeWithDownloadUseCase(
         val listResult = arrayListOf<ListItem>()
         for (item in list) {
             if (item is EpisodeItem) {
-                val download = dataDownload?.firstOrNull { it.id == item.data.timeVod }
+                val download = dataDownload?.firstOrNull { it.id == item.data.epID }
                 if (download != null) {
                     // This changes the caller's item in place, and the returned list holds the
                     // same objects.
-                    item.data.videoUrl = download.download
+                    item.data.download = download.download
                 }
             }
             // Items that are not episodes pass through unchanged, in their original order.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 class RefreshMoviesWithDownloadUseCase(
     val getMoviesDownloadByIdUseCase: GetMoviesDownloadByIdUseCase,
     val getEpisodeDownloadAllUseCase: GetEpisodeDownloadAllUseCase
-) : UseCase<MoviesInfoCoverItem, Result<MoviesInfoCoverItem>>() {
+) : UseCase<MoviesInfoCoverItem, MoviesInfoCoverItem>() {
 
     override suspend fun execute(movie: MoviesInfoCoverItem): Result<MoviesInfoCoverItem> {
 
@@ -55,14 +55,14 @@ class RefreshMoviesWithDownloadUseCase(
 
             is MoviesDownloadItem -> {
                 // A download record for another movie changes nothing.
-                if (movie.movieID != moviesDownloadItem.data.movieId) {
+                if (movie.movieID != moviesDownloadItem.data.id) {
                     return movie
                 }
                 moviesDownloadItem.data.download
             }
 
             is SeriesDownloadItem -> {
-                if (movie.movieID != moviesDownloadItem.data.movieId) {
+                if (movie.movieID != moviesDownloadItem.data.id) {
                     return movie
                 }
                 // For a series, the state comes from the episode download whose id equals epID. If

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.movies.item.EpisodeItem
 import app.ui.base.ItemType
-import app.ui.base.ListItem
-import app.ui.base.ProgressItem
+import app.ui.base.item.ListItem
+import app.ui.base.item.ProgressItem
 import app.ui.grid.MovieEpisodeView
 import app.view.ProgressView
 import app.view.TemplateView
@@ -16,25 +16,26 @@ class SeriesAdapter : RecyclerView.Adapter<SeriesAdapter.SeriesViewHolder>() {
     /**
      * Assigning a new list does not notify the adapter, because this is a plain property.
      */
-    var items: List<ListItem> = ArrayList()
+    var items: MutableList<ListItem> = ArrayList()
     var onSeriesClick: ((item: EpisodeItem) -> Unit)? = null
     var onSeriesLongClick: ((item: EpisodeItem) -> Unit)? = null
     var onSeriesFocus: ((item: EpisodeItem) -> Unit)? = null
+    var onDownload: ((item: EpisodeItem) -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int {
         // Only ProgressItem and EpisodeItem get real views. Other items map to -1 and show an
         // unbound TemplateView.
         return when (items[position]) {
-            is ProgressItem -> ItemType.PROGRESS.value
-            is EpisodeItem -> ItemType.SERIES.value
+            is ProgressItem -> ItemType.PROGRESS.viewType
+            is EpisodeItem -> ItemType.SERIES.viewType
             else -> -1
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeriesViewHolder {
         val view = when (viewType) {
-            ItemType.PROGRESS.value -> ProgressView(parent.context)
-            ItemType.SERIES.value -> MovieEpisodeView(parent.context)
+            ItemType.PROGRESS.viewType -> ProgressView(parent.context)
+            ItemType.SERIES.viewType -> MovieEpisodeView(parent.context)
             else -> TemplateView(parent.context)
         }
 
@@ -55,8 +56,8 @@ class SeriesAdapter : RecyclerView.Adapter<SeriesAdapter.SeriesViewHolder>() {
                 is MovieEpisodeView -> bind(
                     item as EpisodeItem,
                     onSeriesClick,
-                    onSeriesLongClick,
-                    onSeriesFocus
+                    onDownload,
+                    onSeriesLongClick
                 )
                 else -> {
 
