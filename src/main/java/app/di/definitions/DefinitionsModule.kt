@@ -2,6 +2,8 @@ package app.di.definitions
 
 import app.domain.login.GetEpisodeDownloadCount
 import app.domain.login.GetMovieDownloadCount
+import app.domain.movies.download.GetMoviesByIdUseCase
+import app.di.definitions.movies.MoviesActionUseCase
 import org.koin.core.module.Module
 
 /**
@@ -11,5 +13,7 @@ object DefinitionsModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.factory { GetEpisodeDownloadCountDefinition.INSTANCE.invoke(this, it) as GetEpisodeDownloadCount }
         module.factory { GetMovieDownloadCountDefinition.INSTANCE.invoke(this, it) as GetMovieDownloadCount }
+        module.factory { GetMoviesByIdUseCaseDefinition.INSTANCE.invoke(this, it) as GetMoviesByIdUseCase }
+        module.factory { MoviesActionUseCaseDefinition.INSTANCE.invoke(this, it) as MoviesActionUseCase }
     }
 }
