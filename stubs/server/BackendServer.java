@@ -482,6 +482,12 @@ public final class BackendServer {
             episode.addProperty("id", ep);
             episode.addProperty("title", "Episode " + ep);
             o.add("episode", episode);
+        } else {
+            // The app's download record always carries an episode; a movie's is the movie itself (id -1).
+            JsonObject episode = downloadItem(title, id + "-" + topHeight() + "p");
+            episode.addProperty("movieID", id);
+            episode.addProperty("id", -1);
+            o.add("episode", episode);
         }
         return o;
     }
