@@ -10,10 +10,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
+import app.util.loadImage
+import app.util.setVisible
 import com.belmero.whiteflix.R
 import com.belmero.whiteflix.ui.ad.PlayerAdManager
-import g.f.a.b.p1.c0
 import kotlinx.android.synthetic.main.fragment_ad_player_dialog.*
 
 /**
@@ -51,7 +53,7 @@ class AdPlayerDialog : DialogFragment() {
     private fun sendResult(message: String) {
         // The result carries a single "action" extra, either "end" or "skip".
         val intent = Intent().apply { putExtra("action", message) }
-        c0.a(this, targetRequestCode, intent)
+        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
     }
 
     // -----------------------------------------------------------
@@ -73,7 +75,7 @@ class AdPlayerDialog : DialogFragment() {
     //  Timer Runnable (นับถอยหลัง)
     // -----------------------------------------------------------
     private fun onCountdownFinished() {
-        c0.e(buttonSkip) // ⬅ โชว์ปุ่ม SkipAd
+        buttonSkip.setVisible(true) // ⬅ โชว์ปุ่ม SkipAd
         dismiss()
         sendResult("end") // ตัดจบ (auto end)
     }
@@ -144,7 +146,7 @@ class AdPlayerDialog : DialogFragment() {
         Video Ads Setup (ExoPlayer)
         ----------------------------------------------------------------- */
         if (adType.isNotEmpty() && adType == "video") {
-            c0.e(playerView)
+            playerView.setVisible(true)
             // With an empty URL no player is created, so only the timer can end a video ad.
             if (adsUrl.isNotEmpty()) {
                 playerManager = PlayerAdManager(activity as Activity, playerView, viewLifecycleOwner.lifecycle)
@@ -164,10 +166,10 @@ class AdPlayerDialog : DialogFragment() {
         Banner Ads Setup
         ----------------------------------------------------------------- */
         if(adType.isNotEmpty() && adType == "banner"){
-            c0.e(imageBanner)
+            imageBanner.setVisible(true)
             if(adsUrl.isNotEmpty()){
                 imageBanner.apply {
-                    c0.a(this, adsUrl, 0, 2)
+                    loadImage(adsUrl)
                 }
             }
         }
@@ -181,7 +183,7 @@ class AdPlayerDialog : DialogFragment() {
         if (v.id == R.id.buttonSkip) {
             dismiss()
             val intent = Intent().apply { putExtra("action", "skip") }
-            c0.a(this, targetRequestCode, intent)
+            targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
         }
     }
 
@@ -207,10 +209,10 @@ class AdPlayerDialog : DialogFragment() {
     // -----------------------------------------------------------
     private fun finishWithAction(action: String) {
         // แสดง Toast
-        c0.b(this, action)
+        Toast.makeText(context, action, Toast.LENGTH_SHORT).show()
 
         // แสดงปุ่ม Skip เสมอเมื่อจบ
-        c0.e(buttonSkip)
+        buttonSkip.setVisible(true)
     }
 
     override fun onDestroyView() {

@@ -4,6 +4,7 @@ import app.domain.login.GetEpisodeDownloadCount
 import app.domain.login.GetMovieDownloadCount
 import app.domain.movies.download.GetMoviesByIdUseCase
 import app.di.definitions.movies.MoviesActionUseCase
+import app.di.definitions.movies.MoviesUseCase
 import org.koin.core.module.Module
 
 /**
@@ -15,5 +16,6 @@ object DefinitionsModule : (Module) -> Unit {
         module.factory { GetMovieDownloadCountDefinition.INSTANCE.invoke(this, it) as GetMovieDownloadCount }
         module.factory { GetMoviesByIdUseCaseDefinition.INSTANCE.invoke(this, it) as GetMoviesByIdUseCase }
         module.factory { MoviesActionUseCaseDefinition.INSTANCE.invoke(this, it) as MoviesActionUseCase }
+        module.factory { MoviesUseCaseDefinition.INSTANCE.invoke(this, it) as MoviesUseCase }
     }
 }

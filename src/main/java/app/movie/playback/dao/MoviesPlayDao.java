@@ -68,6 +68,16 @@ public final class MoviesPlayDao {
         this.epId = "";
     }
 
+    /** The qualities that can be played. */
+    public List<VideoInfoDao> getVideos() {
+        return this.playInfo;
+    }
+
+    /** True when no video plays after this one. */
+    public boolean isLast() {
+        return !this.nextVideo;
+    }
+
     @Override
     public String toString() {
         return new StringBuilder("MoviesPlayDao(status=").append(this.status).append(", message=").append(this.message).append(", title=").append(this.title).append(", playUrl=").append(this.playUrl).append(", playInfo=").append(this.playInfo).append(", subtitles=").append(this.subtitles).append(", adsStatus=").append(this.adsStatus).append(", adsId=").append(this.adsId).append(", adsType=").append(this.adsType).append(", adsTimeSkip=").append(this.adsTimeSkip).append(", adsUrl=").append(this.adsUrl).append(", nextVideo=").append(this.nextVideo).append(", type=").append(this.type).append(", movieID=").append(this.movieId).append(", epID=").append(this.epId).append(")").toString();

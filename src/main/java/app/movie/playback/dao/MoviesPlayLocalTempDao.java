@@ -3,7 +3,7 @@ package app.movie.playback.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import support.text.ToStringHelper;
 
 /**
@@ -31,7 +31,7 @@ public final class MoviesPlayLocalTempDao implements Parcelable {
                 // either side alone swaps fields on the receiving end.
                 return new MoviesPlayLocalTempDao(in.readString(), in.readString(), in.readString());
             } else {
-                i_2.a("in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 // If reached, throw null raises a NullPointerException.
                 throw null;
             }
@@ -46,7 +46,7 @@ public final class MoviesPlayLocalTempDao implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            i_2.a("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         // A field set to null after construction is written as null. When createFromParcel passes
@@ -83,7 +83,7 @@ public final class MoviesPlayLocalTempDao implements Parcelable {
         if (this != obj) {
             if (obj instanceof MoviesPlayLocalTempDao) {
                 MoviesPlayLocalTempDao moviesPlayLocalTempDao = (MoviesPlayLocalTempDao) obj;
-                if (i_2.a(this.title, moviesPlayLocalTempDao.title) && i_2.a(this.filePath, moviesPlayLocalTempDao.filePath) && i_2.a(this.videoName, moviesPlayLocalTempDao.videoName)) {
+                if (Intrinsics.areEqual(this.title, moviesPlayLocalTempDao.title) && Intrinsics.areEqual(this.filePath, moviesPlayLocalTempDao.filePath) && Intrinsics.areEqual(this.videoName, moviesPlayLocalTempDao.videoName)) {
                     return true;
                 }
             }
@@ -94,17 +94,17 @@ public final class MoviesPlayLocalTempDao implements Parcelable {
 
     public MoviesPlayLocalTempDao(String title, String filePath, String videoName) {
         if (title == null) {
-            i_2.a("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         } else if (filePath == null) {
-            i_2.a("filePath");
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
             throw null;
         } else if (videoName != null) {
             this.title = title;
             this.filePath = filePath;
             this.videoName = videoName;
         } else {
-            i_2.a("videoName");
+            Intrinsics.checkNotNullParameter(videoName, "videoName");
             throw null;
         }
     }

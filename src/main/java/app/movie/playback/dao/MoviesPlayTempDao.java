@@ -3,7 +3,7 @@ package app.movie.playback.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import support.text.ToStringHelper;
 
 /**
@@ -28,7 +28,7 @@ public final class MoviesPlayTempDao implements Parcelable {
                 // Read order must match the write order in writeToParcel: type, movieId, epId.
                 return new MoviesPlayTempDao(in.readString(), in.readString(), in.readString());
             } else {
-                i_2.a("in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 throw null;
             }
         }
@@ -42,7 +42,7 @@ public final class MoviesPlayTempDao implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            i_2.a("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         parcel.writeString(this.type);
@@ -84,7 +84,7 @@ public final class MoviesPlayTempDao implements Parcelable {
         if (this != obj) {
             if (obj instanceof MoviesPlayTempDao) {
                 MoviesPlayTempDao moviesPlayTempDao = (MoviesPlayTempDao) obj;
-                if (i_2.a(this.type, moviesPlayTempDao.type) && i_2.a(this.movieId, moviesPlayTempDao.movieId) && i_2.a(this.epId, moviesPlayTempDao.epId)) {
+                if (Intrinsics.areEqual(this.type, moviesPlayTempDao.type) && Intrinsics.areEqual(this.movieId, moviesPlayTempDao.movieId) && Intrinsics.areEqual(this.epId, moviesPlayTempDao.epId)) {
                     return true;
                 }
             }
@@ -99,17 +99,17 @@ public final class MoviesPlayTempDao implements Parcelable {
      */
     public MoviesPlayTempDao(String type, String movieId, String epId) {
         if (type == null) {
-            i_2.a("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         } else if (movieId == null) {
-            i_2.a("movieID");
+            Intrinsics.checkNotNullParameter(movieId, "movieID");
             throw null;
         } else if (epId != null) {
             this.type = type;
             this.movieId = movieId;
             this.epId = epId;
         } else {
-            i_2.a("epID");
+            Intrinsics.checkNotNullParameter(epId, "epID");
             throw null;
         }
     }

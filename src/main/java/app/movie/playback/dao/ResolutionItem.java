@@ -1,7 +1,7 @@
 package app.movie.playback.dao;
 
 import app.ui.base.item.BaseItem;
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import support.text.ToStringHelper;
 
 /**
@@ -66,7 +66,7 @@ public final class ResolutionItem extends BaseItem {
         if (this != obj) {
             if (obj instanceof ResolutionItem) {
                 ResolutionItem resolutionItem = (ResolutionItem) obj;
-                if (this.width == resolutionItem.width && this.height == resolutionItem.height && this.size == resolutionItem.size && i_2.a(this.playUrl, resolutionItem.playUrl) && i_2.a(this.format, resolutionItem.format) && this.checked == resolutionItem.checked) {
+                if (this.width == resolutionItem.width && this.height == resolutionItem.height && this.size == resolutionItem.size && Intrinsics.areEqual(this.playUrl, resolutionItem.playUrl) && Intrinsics.areEqual(this.format, resolutionItem.format) && this.checked == resolutionItem.checked) {
                     return true;
                 }
             }
@@ -80,7 +80,7 @@ public final class ResolutionItem extends BaseItem {
      */
     public ResolutionItem(long width, long height, long size, String playURL, String format, boolean isCheck) {
         if (playURL == null) {
-            i_2.a("playURL");
+            Intrinsics.checkNotNullParameter(playURL, "playURL");
             throw null;
         } else if (format != null) {
             this.width = width;
@@ -90,7 +90,7 @@ public final class ResolutionItem extends BaseItem {
             this.format = format;
             this.checked = isCheck;
         } else {
-            i_2.a("format");
+            Intrinsics.checkNotNullParameter(format, "format");
             throw null;
         }
     }

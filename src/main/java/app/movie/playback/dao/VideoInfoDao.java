@@ -69,6 +69,15 @@ public final class VideoInfoDao implements Parcelable {
         this(0L, 0, 0, "", "");
     }
 
+    /** The quality level is the picture height. */
+    public long getQuality() {
+        return this.height;
+    }
+
+    public String getUrl() {
+        return this.playUrl;
+    }
+
     @Override
     public String toString() {
         return new StringBuilder("VideoInfoDao(width=").append(this.width).append(", height=").append(this.height).append(", size=").append(this.size).append(", playURL=").append(this.playUrl).append(", format=").append(this.format).append(")").toString();

@@ -25,7 +25,8 @@ import com.belmero.whiteflix.R
 import app.movie.playback.dao.DefaultResolutionItem
 import app.movie.playback.dao.MoviesPlayDao
 import app.movie.playback.dao.MoviesPlayTempDao
-import com.belmero.whiteflix.source.model.movies.play.ResolutionItem
+import app.movie.playback.dao.ResolutionItem
+import app.movie.playback.dao.VideoInfoDao
 import com.belmero.whiteflix.ui.player.exo.PlayerQualityWithSubtitleManager
 import com.belmero.whiteflix.ui.player.server.PlayerActivity
 import kotlinx.android.synthetic.main.fragment_player_exo.*
@@ -126,7 +127,7 @@ class PlayerFragment : LegacyBaseFragment<PlayerViewModel>(PlayerViewModel::clas
                 activity?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
                 activity?.supportFragmentManager?.let {
                     val adDialog = AdPlayerDialog.newInstance(
-                        moviesPlay.adsId,
+                        moviesPlay.adsType,
                         moviesPlay.adsUrl,
                         moviesPlay.adsTimeSkip
                     )
@@ -151,7 +152,7 @@ class PlayerFragment : LegacyBaseFragment<PlayerViewModel>(PlayerViewModel::clas
         val getMoviesPlay = viewModel.moviesPlay().value
 
         if (getMoviesPlay != null) {
-            if (getMoviesPlay.playUrls.isNotEmpty()) {
+            if (getMoviesPlay.playUrl.isNotEmpty()) {
                 viewPlaceholder.visibility = View.GONE
                 setFullscreenPlayer()
                 // Close before init, so each call starts a new player even when one is already
@@ -198,7 +199,7 @@ class PlayerFragment : LegacyBaseFragment<PlayerViewModel>(PlayerViewModel::clas
 
     }
 
-    override fun showError(message: String?) {
+    override fun handleFailure(message: String?) {
         val context = context
         if (context != null) {
             MaterialAlertDialogBuilder(
@@ -270,7 +271,7 @@ class PlayerFragment : LegacyBaseFragment<PlayerViewModel>(PlayerViewModel::clas
         }
     }
 
-    private fun resolutionShow(list: List<PlayerQualityWithSubtitleManager.Track>) {
+    private fun resolutionShow(list: List<VideoInfoDao>) {
         layoutTrackSelection.visibility = View.VISIBLE
         val fragment = TrackSelectionFragment()
         val transaction = childFragmentManager.beginTransaction()

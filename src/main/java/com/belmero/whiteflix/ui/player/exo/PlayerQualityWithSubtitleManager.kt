@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.source.SingleSampleMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
-import com.google.android.exoplayer2.text.CaptionStyleCompat
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
@@ -37,9 +37,11 @@ import com.belmero.whiteflix.R
 import app.movie.playback.dao.DefaultResolutionItem
 import app.movie.playback.dao.MoviesPlayDao
 import app.movie.playback.dao.VideoInfoDao
-import app.movie.playback.ui.player.event.bus.EventBus
+import app.ui.player.common.EventBus
 import app.movie.playback.ui.player.exo.PlayerEventListener
 import app.movie.playback.ui.player.exo.quality.QualityPresets
+import app.util.setGone
+import app.util.setVisible
 import java.util.ArrayList
 
 /**
@@ -60,6 +62,8 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
   private var nextListener: ((MoviesPlayDao) -> Unit)? = null
 
   private var playingUrl = ""
+  // One listener for every playUrl, so the player reports each end or error once.
+  private val eventListener = PlayerEventListener(this)
 
   private var nextButton: MaterialButton? = null
   private var subtitleButton: MaterialButton? = null
@@ -82,14 +86,14 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
     qualityButton?.setOnClickListener(this::onClick)
     nextButton?.setOnClickListener(this::onClick)
     // Stays hidden until setMoviesSource shows it for any movie whose isLast is false.
-    nextButton?.gone()
+    nextButton?.setGone(true)
     buttonBack?.setOnClickListener(this::onClick)
 
     // built but not applied to the track selector
     val trackSelectorParameter = DefaultTrackSelector.ParametersBuilder(activity)
       .setRendererDisabled(C.TRACK_TYPE_VIDEO, false)
       .setRendererDisabled(C.TRACK_TYPE_AUDIO, false)
-      .apply { if (Util.SDK_INT >= 21) setTunnelingAudioSessionId(C.generateAudioSessionIdV21(activity)) }
+      .apply { if (Util.SDK_INT >= 21) setTunnelingEnabled(true) }
       .build()
 
     // White text with a transparent background and window, and a black drop shadow so captions
@@ -127,10 +131,11 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
             C.SELECTION_FLAG_DEFAULT,
             it.lang)
           SingleSampleMediaSource.Factory(buildDataSourceFactory())
-            .createMediaSource(Uri.parse(url), subtitleFormat, C.TIME_UNSET)
+            .createMediaSource(Uri.parse(it.url), subtitleFormat, C.TIME_UNSET)
         }?.toTypedArray() ?: arrayOf()
 
       val player = getExoPlayer()
+      playingUrl = url
 
       // With no subtitles the video source is prepared alone; otherwise it is merged so text
       // tracks sit beside the video tracks.
@@ -138,7 +143,7 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
         // Both flags false keep the current position and state instead of resetting them.
         player?.prepare(mediaSource, false, false)
         player?.playWhenReady = true
-        getExoPlayer()?.addListener(PlayerEventListener(this))
+        getExoPlayer()?.addListener(eventListener)
       } else {
         val list = ArrayList<MediaSource>(2).apply {
           add(mediaSource)
@@ -148,7 +153,7 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
         val mergeMediaSource = MergingMediaSource(*list.toTypedArray())
         player?.prepare(mergeMediaSource, false, false)
         player?.playWhenReady = true
-        getExoPlayer()?.addListener(PlayerEventListener(this))
+        getExoPlayer()?.addListener(eventListener)
       }
     } else {
       errorListener?.invoke(activity.getString(R.string.all_url_not_found))
@@ -156,6 +161,7 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
   }
 
   fun changeUrl(playURL : String) {
+    EventBus.publish(playURL)
     if (playURL != playingUrl) {
       // Read before playUrl swaps the source so playback resumes at the same point; with no player
       // this is null and 0 is used.
@@ -205,13 +211,11 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
         val bandwidth : Int? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
           connectivityManager.allNetworks.map {
             val capabilities = connectivityManager.getNetworkCapabilities(it)
-            // Integer division truncates, so values under 1000 become 0 and are dropped by
-            // firstOrNull { it > 0 }.
-            capabilities.linkDownstreamBandwidthKbps / 1000
+            capabilities.linkDownstreamBandwidthKbps
           }.firstOrNull { it > 0 }
         } else {
           connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork).let {
-            it.linkDownstreamBandwidthKbps / 1000
+            it.linkDownstreamBandwidthKbps
           }
         }
         // Null only on the pre-M path when no network reports a positive value; the lowest quality
@@ -291,7 +295,7 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
    */
   fun setMoviesSource(moviesSource: MoviesPlayDao) {
     this.moviesSource = moviesSource
-    nextButton?.visible(!moviesSource.isLast)
+    nextButton?.setVisible(!moviesSource.isLast)
     titleText?.text = moviesSource.title
     selectQualityByBandwidth()
   }
@@ -351,7 +355,7 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
   fun pausePlayer() {
     if (playerView?.player != null) {
       playerView.player?.playWhenReady = false
-      playerView.player?.n()
+      playerView.player?.playbackState
     }
   }
 
@@ -376,5 +380,29 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
     val currentPos = playerView?.player?.currentPosition
     selectQualityByBandwidth()
     playerView?.player?.seekTo(0,currentPos ?: 0)
+  }
+
+  /** Stops and drops the current player; initPlayer builds the next one. */
+  fun closePlayer() {
+    releasePlayer()
+  }
+
+  fun playItem(item: MoviesPlayDao) {
+    setMoviesSource(item)
+  }
+
+  /** Back to the quality that the network picks, from the current position. */
+  fun useDefaultResolution() {
+    EventBus.publish(DefaultResolutionItem(true))
+    reload()
+  }
+
+  /** The video ended: its play info goes to onMovieSelected. */
+  fun onVideoEnded() {
+    moviesSource?.let { onMovieSelected?.invoke(it) }
+  }
+
+  fun onVideoError(message: String) {
+    errorListener?.invoke(message)
   }
 }

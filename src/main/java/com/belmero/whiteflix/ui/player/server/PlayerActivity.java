@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
 import app.ui.base.BaseActivity;
@@ -97,11 +98,11 @@ public final class PlayerActivity extends BaseActivity<PlayerViewModel> {
         // hide navigation + immersive sticky + fullscreen
         int uiOptions = 4098 | View.SYSTEM_UI_FLAG_FULLSCREEN;
         decorView.setSystemUiVisibility(uiOptions);
-        if(m() != null)
+        if(getSupportActionBar() != null)
         {
-            j.b.k.a actionBar = m();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d();
+                actionBar.hide();
             }
         }
     }
