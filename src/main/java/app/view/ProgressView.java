@@ -15,13 +15,17 @@ import app.ui.base.item.ProgressItem;
 
 import java.util.HashMap;
 
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame holding view_progress, whose root group's visibility follows a ProgressItem.
  */
 public final class ProgressView extends FrameLayout {
     public HashMap viewCache;
+
+    public ProgressView(Context context) {
+        this(context, null, 0, 6);
+    }
 
     // bits 2 and 4 of defaultsMask select the defaults of attributeSet and defStyleAttr
     public ProgressView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
@@ -33,7 +37,7 @@ public final class ProgressView extends FrameLayout {
 
     private static Context requireContext(Context context) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         return context;
@@ -41,13 +45,13 @@ public final class ProgressView extends FrameLayout {
 
     public final void setupView(ProgressItem progressItem) {
         if (progressItem == null) {
-            i_2.a("item");
+            Intrinsics.checkNotNullParameter(progressItem, "item");
             throw null;
         }
         // The root group is looked up once and then served from the cache. A missing view ends in
         // an exception.
         ConstraintLayout constraintLayout = (ConstraintLayout) getCachedView(ViewIds.rootViewGroup);
-        i_2.a(constraintLayout, "rootViewGroup");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "rootViewGroup");
         constraintLayout.setVisibility(progressItem.visibility);
     }
 

@@ -7,12 +7,16 @@ import android.widget.FrameLayout;
 
 import com.belmero.whiteflix.R;
 
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame that inflates view_template as its only content.
  */
 public final class TemplateView extends FrameLayout {
+    public TemplateView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     // bits 2 and 4 of defaultsMask select the defaults of attributeSet and defStyleAttr
     public TemplateView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         // Mask 2 drops attributeSet, mask 4 zeroes defStyleAttr, and mask 6 does both. The null
@@ -23,7 +27,7 @@ public final class TemplateView extends FrameLayout {
 
     private static Context requireContext(Context context) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         return context;

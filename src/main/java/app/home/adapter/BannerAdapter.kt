@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.belmero.whiteflix.R
 import app.model.home.item.BannerItem
 import app.model.home.item.BannerMoviesItem
 import app.ui.base.ItemType
-import app.ui.base.ListItem
+import app.ui.base.item.ListItem
 import app.ui.watching.BannerMoviesView
 import app.ui.watching.BannerView
 import app.util.loadImage
@@ -76,7 +76,7 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
                 val onClick = onBannerClick
 
                 val imgPhoto = viewParent.findViewById<AppCompatImageView>(R.id.imgPhoto)
-                imgPhoto.loadImage(bannerItem.imageUrl)
+                imgPhoto.loadImage(bannerItem.thumbnail)
 
                 val rootViewGroup = viewParent.findViewById<FrameLayout>(R.id.rootViewGroup)
                 // The foreground is reset on every bind, so a recycled view starts without one.

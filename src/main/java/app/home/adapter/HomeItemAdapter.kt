@@ -10,8 +10,8 @@ import app.model.home.item.SubSectionVerticalItem
 import app.model.home.item.SubSectionVerticalLargeItem
 import app.model.home.item.SubSectionWatchingItem
 import app.ui.base.ItemType
-import app.ui.base.ListItem
-import app.ui.base.ProgressItem
+import app.ui.base.item.ListItem
+import app.ui.base.item.ProgressItem
 import app.ui.watching.SubSectionHorizontalView
 import app.ui.watching.SubSectionVerticalLargeView
 import app.ui.watching.SubSectionVerticalView

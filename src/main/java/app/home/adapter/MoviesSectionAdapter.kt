@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model.home.item.MoviesSectionItem
-import app.ui.base.ListItem
+import app.ui.base.item.ListItem
 import app.ui.watching.MoviesSectionView
 
 class MoviesSectionAdapter : RecyclerView.Adapter<MoviesSectionAdapter.SectionViewHolder>() {

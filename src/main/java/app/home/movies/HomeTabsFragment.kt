@@ -6,9 +6,9 @@ import app.ui.list.adapter.HomeTabsPagerAdapter
 import app.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.belmero.whiteflix.R
-import com.belmero.whiteflix.core.ext.getStringArg
-import com.belmero.whiteflix.core.ext.observe
-import com.belmero.whiteflix.core.ext.setGone
+import app.util.getStringArg
+import app.util.observe
+import app.util.setGone
 import kotlinx.android.synthetic.main.fragment_movies.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -35,7 +35,7 @@ class HomeTabsFragment : BaseFragment<HomeTabsViewModel>(HomeTabsViewModel::clas
 
         // Runs after the adapter is assigned, because updateMoviesTab writes to the lateinit
         // adapter.
-        viewModel.loadTabs(viewLifecycleOwner)
+        viewModel.loadTabs(getStringArg("type"))
     }
 
     override fun observeViewModel() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.list.adapter.MixedItemAdapter
 import app.movies.info.MoviesInfoFragment
 import app.model.home.item.MoviesSectionItem
-import app.model.movies.ContentReference
+import app.movies.ContentReference
 import app.movies.item.MoviesHorizontalItem
 import app.movies.item.MoviesVerticalItem
 import app.ui.base.BaseFragment
@@ -18,7 +18,7 @@ import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.belmero.whiteflix.R
 import com.belmero.whiteflix.core.custom.widget.RecyclerViewLoadMoreScroll
-import com.belmero.whiteflix.core.ext.observe
+import app.util.observe
 import kotlinx.android.synthetic.main.fragment_movies_page.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -58,7 +58,7 @@ class MoviesPageFragment : BaseFragment<MoviesPageViewModel>(MoviesPageViewModel
             )
             scrollListener.setLoadMoreListener(
                 onLoadMore = LoadMoreHandler(this),
-                onLoadMoreDelay = 1000L
+                delayMillis = 1000L
             )
             it.addOnScrollListener(scrollListener)
             it.addItemDecoration(
@@ -78,7 +78,7 @@ class MoviesPageFragment : BaseFragment<MoviesPageViewModel>(MoviesPageViewModel
         }
 
         viewModel.loadPage(
-            homeViewModel.selectedPage(viewLifecycleOwner)
+            homeViewModel.selectedPage(requireArguments().getInt("position"))
         )
     }
 
@@ -100,22 +100,22 @@ class MoviesPageFragment : BaseFragment<MoviesPageViewModel>(MoviesPageViewModel
 
         // The current items are handed to the shared view model along with the layout state saved
         // above.
-        homeViewModel.savePage(viewModel.toPage(adapter.items), viewLifecycleOwner)
+        homeViewModel.savePage(viewModel.toPage(adapter.items), requireArguments().getInt("position"))
     }
 
     private fun retry() {
         viewModel.reload()
     }
 
-    private fun onItemClick(item: ListItem) {
+    fun onItemClick(item: ListItem) {
         // Item types other than the two movie items give no reference, so clicking them does
         // nothing.
         val reference = when (item) {
-            is MoviesVerticalItem -> with(item.movie) {
-                ContentReference(id, type)
+            is MoviesVerticalItem -> with(item.data) {
+                ContentReference(movieID, epID)
             }
-            is MoviesHorizontalItem -> with(item.movie) {
-                ContentReference(id, type)
+            is MoviesHorizontalItem -> with(item.data) {
+                ContentReference(movieID, epID)
             }
             else -> null
         }
@@ -129,7 +129,7 @@ class MoviesPageFragment : BaseFragment<MoviesPageViewModel>(MoviesPageViewModel
     private fun updateMoviesPage(data: MoviesSectionItem?) {
         data?.let {
             adapter.items.clear()
-            adapter.items = it.genresData
+            adapter.items = it.genresData.toMutableList()
             // The list always ends with exactly one progress item, and it is visible only when
             // another page exists. updateMoviesLoadMore relies on it being last.
             adapter.items.add(if (it.nextPage) ProgressItem(View.VISIBLE) else ProgressItem())

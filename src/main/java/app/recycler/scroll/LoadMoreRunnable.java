@@ -2,7 +2,7 @@ package app.recycler.scroll;
 
 import com.belmero.whiteflix.core.custom.widget.RecyclerViewLoadMoreScroll;
 
-import n.p_2;
+import kotlin.Unit;
 
 /**
  * Posts the load-more request as a Runnable, so it can run later on a handler or view.
@@ -18,7 +18,7 @@ public final class LoadMoreRunnable implements Runnable {
     public final void run() {
         // The callback is read when run() executes, not at construction. A null callback makes the
         // run do nothing.
-        n.w.b.a<p_2> onLoadMore = scroll.onLoadMore;
+        kotlin.jvm.functions.Function0<Unit> onLoadMore = scroll.onLoadMore;
         if (onLoadMore != null) {
             onLoadMore.invoke();
         }

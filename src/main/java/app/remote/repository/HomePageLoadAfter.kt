@@ -6,13 +6,14 @@ import app.tv.client.data.di.request.RequestHeaders
 import app.model.home.MoviesSectionDao
 import app.remote.toResult
 import app.util.mapGenresData
+import app.ui.base.item.ListItem
 import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.CoroutineScope
 
 class HomePageLoadAfter(
         private val dataSource: HomePageDataSource,
         private val loadParams: PageKeyedDataSource.LoadParams<Int>,
-        private val pagingCallback: PageKeyedDataSource.LoadCallback<Int, Any>
+        private val pagingCallback: PageKeyedDataSource.LoadCallback<Int, ListItem>
 ) {
 
     /**

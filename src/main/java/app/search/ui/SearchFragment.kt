@@ -15,7 +15,7 @@ import app.search.ui.adapter.SearchAdapter
 import app.ui.base.BaseFragment
 import app.util.hideKeyboard
 import app.util.observe
-import app.util.setVisible
+import app.util.setGone
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.grzegorzojdana.spacingitemdecoration.Spacing
@@ -36,7 +36,7 @@ class SearchFragment : BaseFragment<SearchViewModel>(SearchViewModel::class) {
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_search
+    override val layoutId = R.layout.fragment_search
 
     private val adapter: SearchAdapter by inject()
 
@@ -45,9 +45,9 @@ class SearchFragment : BaseFragment<SearchViewModel>(SearchViewModel::class) {
      * keyboard.
      */
     override fun setHidden(value: Boolean) {
-        visible = value
+        super.setHidden(value)
         if (value) {
-            AdPopupManager.attach(requireContext())
+            AdPopupManager.currentScreen = this::class
         }
         if (!value) {
             view?.findViewById<SearchView>(R.id.searchView)?.hideKeyboard()
@@ -61,7 +61,7 @@ class SearchFragment : BaseFragment<SearchViewModel>(SearchViewModel::class) {
                 // up over the info screen.
                 requireView().findViewById<SearchView>(R.id.searchView).clearFocus()
                 requireView().findViewById<SearchView>(R.id.searchView).hideKeyboard()
-                val ref = ContentReference(movieId, epId)
+                val ref = ContentReference(movieID, epID)
                 navigation?.showFragment(MoviesInfoFragment.newInstance(ref))
             }
         }
@@ -106,11 +106,11 @@ class SearchFragment : BaseFragment<SearchViewModel>(SearchViewModel::class) {
         super.observeViewModel()
 
         observe(viewModel.loading) { showLoading ->
-            requireView().findViewById<FrameLayout>(R.id.frameProgress).setVisible(!showLoading)
+            requireView().findViewById<FrameLayout>(R.id.frameProgress).setGone(!showLoading)
         }
 
         observe(viewModel.searchResult) { list ->
-            requireView().findViewById<LinearLayout>(R.id.layoutEmpty).setVisible(list.isNotEmpty())
+            requireView().findViewById<LinearLayout>(R.id.layoutEmpty).setGone(list.isNotEmpty())
             adapter.apply {
                 items = list
                 // The whole list is swapped, so every row is rebound.
@@ -119,7 +119,7 @@ class SearchFragment : BaseFragment<SearchViewModel>(SearchViewModel::class) {
         }
 
         observe(viewModel.suggestions) { suggest ->
-            requireView().findViewById<ChipGroup>(R.id.chipGroup).setVisible(suggest.isEmpty())
+            requireView().findViewById<ChipGroup>(R.id.chipGroup).setGone(suggest.isEmpty())
             // Old chips are removed first so each new suggestion list replaces the previous one
             // rather than adding to it.
             requireView().findViewById<ChipGroup>(R.id.chipGroup).removeAllViews()

@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.movies.item.MoviesPreviewItem;
 import app.movies.item.MoviesVerticalItem;
-import app.streaming.main.base.adapter.list.ListItem;
+import app.ui.base.item.ListItem;
 
 import com.belmero.whiteflix.R;
 
-import app.streaming.main.ViewIds;
-import app.streaming.main.util.ImageLoader;
-import app.extensions.android.widget.view.ViewExtKt;
+import app.ViewIds;
+import app.util.ImageLoader;
+import app.util.ViewExtensionsKt;
 
 import java.util.HashMap;
 
-import n.p_2;
-import n.w.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Clickable photo tile sharing view_all_photo with BannerItemView. It differs in the 2.04f
@@ -30,10 +30,14 @@ import n.w.b.l_2;
 public final class PhotoItemView extends FrameLayout {
     public HashMap viewCache;
 
+    public PhotoItemView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     public PhotoItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         // Bit 2 of defaultsMask selects no attribute set, bit 4 the default style 0
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        ViewExtKt.inflate(this, R.layout.view_all_photo, false, 2);
+        ViewExtensionsKt.inflate(this, R.layout.view_all_photo, true);
 
         setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -43,24 +47,24 @@ public final class PhotoItemView extends FrameLayout {
         // This must follow inflate, or findViewById finds no root view.
         FrameLayout rootViewGroup = (FrameLayout) getCachedView(ViewIds.rootViewGroup);
 
-        ImageLoader.load(ImageLoader.INSTANCE, context, 2.04f, rootViewGroup,
-                R.dimen.margin_padding_large, 0, 16);
+        ImageLoader.INSTANCE.load(context, 2.04f, rootViewGroup,
+                R.dimen.margin_padding_large);
     }
 
-    public final void bind(MoviesVerticalItem photoItem, final l_2<? super ListItem, p_2> onItemClick) {
+    public final void bind(MoviesVerticalItem photoItem, final Function1<? super ListItem, Unit> onItemClick) {
         MoviesPreviewItem data = photoItem.data;
 
         AppCompatImageView imgPhoto = (AppCompatImageView) getCachedView(ViewIds.imgPhoto);
-        ViewExtKt.loadImage(imgPhoto, data.thumbnail, 0, 2);
+        ViewExtensionsKt.loadImage(imgPhoto, data.thumbnail, 0);
 
         AppCompatImageView imgKey = (AppCompatImageView) getCachedView(ViewIds.imgKey);
-        // The key icon shows only for non-premium items.
-        ViewExtKt.setVisible(imgKey, !data.moviePremium);
+        // The key icon shows only for premium items.
+        ViewExtensionsKt.setGone(imgKey, !data.moviePremium);
 
         // Each bind replaces the previous listener, so clicks report the item bound last.
         getCachedView(ViewIds.rootViewGroup).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if(onItemClick != null) onItemClick.a(photoItem);
+                if(onItemClick != null) onItemClick.invoke(photoItem);
             }
         });
     }

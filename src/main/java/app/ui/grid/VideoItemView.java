@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.movies.item.MoviesPreviewItem;
 import app.movies.item.TrailerItem;
-import app.streaming.main.base.adapter.list.ListItem;
+import app.ui.base.item.ListItem;
 
 import com.belmero.whiteflix.R;
 
-import app.streaming.main.ViewIds;
-import app.streaming.main.util.ImageLoader;
-import app.extensions.android.widget.view.ViewExtKt;
+import app.ViewIds;
+import app.util.ImageLoader;
+import app.util.ViewExtensionsKt;
 
 import java.util.HashMap;
 
-import n.p_2;
-import n.w.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Clickable trailer tile built from view_all_video. It shows a thumbnail and key icon and passes
@@ -30,10 +30,14 @@ import n.w.b.l_2;
 public final class VideoItemView extends FrameLayout {
     public HashMap viewCache;
 
+    public VideoItemView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     public VideoItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         // Bit 2 of defaultsMask selects no attribute set, bit 4 the default style 0
         super(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        ViewExtKt.inflate(this, R.layout.view_all_video, false, 2);
+        ViewExtensionsKt.inflate(this, R.layout.view_all_video, true);
 
         setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -43,24 +47,24 @@ public final class VideoItemView extends FrameLayout {
         // This must follow inflate, or findViewById finds no root view.
         FrameLayout rootViewGroup = (FrameLayout) getCachedView(ViewIds.rootViewGroup);
 
-        ImageLoader.load(ImageLoader.INSTANCE, context, 1.78f, rootViewGroup,
-                R.dimen.margin_padding_large, 0, 16);
+        ImageLoader.INSTANCE.load(context, 1.78f, rootViewGroup,
+                R.dimen.margin_padding_large);
     }
 
-    public final void bind(TrailerItem videoItem, final l_2<? super ListItem, p_2> onItemClick) {
+    public final void bind(TrailerItem videoItem, final Function1<? super ListItem, Unit> onItemClick) {
         MoviesPreviewItem data = videoItem.data;
 
         AppCompatImageView imgPhoto = (AppCompatImageView) getCachedView(ViewIds.imgPhoto);
-        ViewExtKt.loadImage(imgPhoto, data.thumbnail, 1);
+        ViewExtensionsKt.loadImage(imgPhoto, data.thumbnail, 1);
 
         AppCompatImageView imgKey = (AppCompatImageView) getCachedView(ViewIds.imgKey);
-        // The key icon shows only for non-premium items.
-        ViewExtKt.setVisible(imgKey, !data.moviePremium);
+        // The key icon shows only for premium items.
+        ViewExtensionsKt.setGone(imgKey, !data.moviePremium);
 
         // Each bind replaces the previous listener, so clicks report the item bound last.
         getCachedView(ViewIds.rootViewGroup).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (onItemClick != null) onItemClick.a(videoItem);
+                if (onItemClick != null) onItemClick.invoke(videoItem);
             }
         });
     }

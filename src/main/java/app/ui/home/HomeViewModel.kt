@@ -10,21 +10,21 @@ import app.result.PagedListResponse
 import app.result.SingleEventLiveData
 import app.ui.base.BaseViewModel
 import app.di.definitions.HomeAllBinding
-import app.di.definitions.HomePageBinding
+import app.domain.movies.download.GetMoviesPageUseCase
 import app.di.definitions.mylist.MyListBinding
 import app.model.home.item.BannerItem
 import app.model.home.item.BannerMoviesItem
 import app.model.home.item.MoviesSectionItem
-import app.data.di.SetMyListRequest
+import app.tv.client.data.di.request.SetMyListRequest
 import app.remote.repository.MoviesPageDataSourceFactory
-import app.ui.base.adapter.ListItem
+import app.ui.base.item.ListItem
 import app.util.collectResult
 import app.util.mapGenresData
 import kotlinx.coroutines.runBlocking
 
 class HomeViewModel(
     private val homeAllUseCase: HomeAllBinding,
-    private val homePageUseCase: HomePageBinding,
+    private val homePageUseCase: GetMoviesPageUseCase,
     private val myListUseCase: MyListBinding
 ) : BaseViewModel() {
 
@@ -45,13 +45,13 @@ class HomeViewModel(
                 // setValue (not postValue) makes the response visible before the switchMaps below
                 // are built, and requires the main thread.
                 liveDataResponse.value = PagedListResponse(
-                    pagedList = LivePagedListBuilder(source, PagedList.Config.Builder()
+                    LivePagedListBuilder(source, PagedList.Config.Builder()
                         .setPageSize(1)
                         .setInitialLoadSizeHint(1)
                         .setEnablePlaceholders(false)
                         .build()
                     ).build(),
-                    failure = Transformations.switchMap(source.source) {
+                    Transformations.switchMap(source.source) {
                         it.errorResponse
                     }
                 )
@@ -59,7 +59,7 @@ class HomeViewModel(
         }
 
         // Each call adds another source, and page-load errors reach showError only through this
-        // mediator.
+        // mediator, which the screen observes (getPageRequest).
         pageRequest.addSource(Transformations.switchMap(liveDataResponse) { it.failure }) { msg ->
             showError(msg)
         }
@@ -150,6 +150,8 @@ class HomeViewModel(
             handleFailure(message, code)
         })
     }
+
+    fun getPageRequest(): LiveData<List<ListItem>> = pageRequest
 
     fun getBanners(): SingleEventLiveData<List<ListItem>> {
         return bannersLiveData

@@ -12,10 +12,9 @@ import com.belmero.whiteflix.R;
 import app.ViewIds;
 import app.model.home.item.SubSectionWatchingItem;
 import app.movies.item.MoviesPreviewItem;
-import app.ui.base.list.ListItem;
+import app.ui.base.item.ListItem;
 import app.util.ImageLoader;
-
-import g.f.a.b.p1.c0;
+import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,24 +33,19 @@ public final class WatchingItemView extends FrameLayout {
      * Only context is required. For example, n = 6 (0x2 | 0x4) gives the same result as passing
      * (context, null, 0), whatever values were given for those two.
      */
+    public WatchingItemView(Context context) {
+        this(context, null, 0, 6);
+    }
+
     public WatchingItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int n) {
         // bits of n mark the arguments left at their defaults
-        if ((n & 0x2) != 0) {
-            attributeSet = null;
-        }
-        if ((n & 0x4) != 0) {
-            defStyleAttr = 0;
-        }
-        Intrinsics.checkParameterIsNotNull(context, "context");
-        super(context, attributeSet, defStyleAttr);
+        super(context, (n & 0x2) != 0 ? null : attributeSet, (n & 0x4) != 0 ? 0 : defStyleAttr);
 
-        c0.a(this, R.layout.view_home_watching, false, 2);
+        ViewExtensionsKt.inflate(this, R.layout.view_home_watching, true);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         AppCompatImageView imgPhoto = (AppCompatImageView) getCachedView(ViewIds.imgPhoto);
         Intrinsics.checkExpressionValueIsNotNull(imgPhoto, "imgPhoto");
-        // The trailing 16 sets the bit for the fifth argument, so the 0 passed in that slot is not
-        // used and its default applies.
-        ImageLoader.load$default(imageLoader, context, 3.3f, 2.2f, imgPhoto, 0, 16);
+        imageLoader.load(context, 3.3f, 2.2f, imgPhoto);
     }
 
     /**
@@ -76,13 +70,13 @@ public final class WatchingItemView extends FrameLayout {
      */
     public final void bind(SubSectionWatchingItem item, final Function1<? super ListItem, Unit> onClick) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        MoviesPreviewItem data = item.getData();
+        MoviesPreviewItem data = item.data;
         AppCompatImageView imgPhoto = (AppCompatImageView) getCachedView(ViewIds.imgPhoto);
         Intrinsics.checkExpressionValueIsNotNull(imgPhoto, "imgPhoto");
-        c0.a(imgPhoto, data.getThumbnail(), 1);
+        ViewExtensionsKt.loadImage(imgPhoto, data.thumbnail, 1);
         AppCompatImageView imgKey = (AppCompatImageView) getCachedView(ViewIds.imgKey);
         Intrinsics.checkExpressionValueIsNotNull(imgKey, "imgKey");
-        c0.a(imgKey, !data.getMoviePremium());
+        ViewExtensionsKt.setGone(imgKey, !data.moviePremium);
 
         ((FrameLayout) getCachedView(ViewIds.rootViewGroup)).setOnClickListener(view -> {
             if (onClick != null) {

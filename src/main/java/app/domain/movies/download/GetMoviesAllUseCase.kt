@@ -7,7 +7,7 @@ import app.result.Result
 import app.ui.base.UseCase
 
 class GetMoviesAllUseCase(private val repository: HomeRepository) :
-    UseCase<Unit, Result<List<MoviesSectionItem>?>>() {
+    UseCase<Unit, List<MoviesSectionItem>?>() {
     override suspend fun execute(request: Unit): Result<List<MoviesSectionItem>?> {
         val result = repository.getMoviesAll()
         // Success without data stays Success(null), not an empty list; a failed call becomes Error

@@ -1,7 +1,7 @@
 package app.model.home.item;
 
-import app.ui.base.items.BaseItem;
-import n.w.c.i_2;
+import app.ui.base.item.BaseItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A BaseItem with the same nine fields as BannerDao. equals, hashCode and toString cover all nine
@@ -49,37 +49,37 @@ public final class BannerItem extends BaseItem {
                                         this.myList = myList;
                                         this.linkUrl = linkUrl;
                                     } else {
-                                        i_2.a("linkUrl");
+                                        Intrinsics.checkNotNullParameter(linkUrl, "linkUrl");
                                         throw null;
                                     }
                                 } else {
-                                    i_2.a("maturityRating");
+                                    Intrinsics.checkNotNullParameter(maturityRating, "maturityRating");
                                     throw null;
                                 }
                             } else {
-                                i_2.a("thumbnail");
+                                Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
                                 throw null;
                             }
                         } else {
                             // The name reported for movieId is spelled movieID, as bannerID is
                             // below, matching the toString labels.
-                            i_2.a("movieID");
+                            Intrinsics.checkNotNullParameter(movieId, "movieID");
                             throw null;
                         }
                     } else {
-                        i_2.a("detail");
+                        Intrinsics.checkNotNullParameter(detail, "detail");
                         throw null;
                     }
                 } else {
-                    i_2.a("title");
+                    Intrinsics.checkNotNullParameter(title, "title");
                     throw null;
                 }
             } else {
-                i_2.a("type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 throw null;
             }
         } else {
-            i_2.a("bannerID");
+            Intrinsics.checkNotNullParameter(bannerId, "bannerID");
             throw null;
         }
     }
@@ -90,7 +90,7 @@ public final class BannerItem extends BaseItem {
             if (obj instanceof BannerItem) {
                 BannerItem bannerItem = (BannerItem)obj;
                 // All nine fields take part, so two items that differ only in myList are unequal.
-                if (i_2.a((Object) this.bannerId, (Object) bannerItem.bannerId) && i_2.a((Object) this.type, (Object) bannerItem.type) && i_2.a((Object) this.title, (Object) bannerItem.title) && i_2.a((Object) this.detail, (Object) bannerItem.detail) && i_2.a((Object) this.movieId, (Object) bannerItem.movieId) && i_2.a((Object) this.thumbnail, (Object) bannerItem.thumbnail) && i_2.a((Object) this.maturityRating, (Object) bannerItem.maturityRating) && this.myList == bannerItem.myList && i_2.a((Object) this.linkUrl, (Object) bannerItem.linkUrl)) {
+                if (Intrinsics.areEqual((Object) this.bannerId, (Object) bannerItem.bannerId) && Intrinsics.areEqual((Object) this.type, (Object) bannerItem.type) && Intrinsics.areEqual((Object) this.title, (Object) bannerItem.title) && Intrinsics.areEqual((Object) this.detail, (Object) bannerItem.detail) && Intrinsics.areEqual((Object) this.movieId, (Object) bannerItem.movieId) && Intrinsics.areEqual((Object) this.thumbnail, (Object) bannerItem.thumbnail) && Intrinsics.areEqual((Object) this.maturityRating, (Object) bannerItem.maturityRating) && this.myList == bannerItem.myList && Intrinsics.areEqual((Object) this.linkUrl, (Object) bannerItem.linkUrl)) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package app.model.home.item;
 
-import app.ui.base.items.BaseItem;
-import n.w.c.i_2;
+import app.ui.base.item.BaseItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same nine fields as BannerItem. Because it is a different class, it is never equal to a
@@ -17,6 +17,8 @@ public final class BannerMoviesItem extends BaseItem {
     public String maturityRating;
     public boolean myList;
     public String linkUrl;
+    /** Set by BannerAdapter.setItemFocused; the focused banner shows its texts. */
+    public boolean isFocused;
 
     /**
      * Defaults: every String empty and myList false.
@@ -49,37 +51,37 @@ public final class BannerMoviesItem extends BaseItem {
                                         this.myList = myList;
                                         this.linkUrl = linkUrl;
                                     } else {
-                                        i_2.a("linkUrl");
+                                        Intrinsics.checkNotNullParameter(linkUrl, "linkUrl");
                                         throw null;
                                     }
                                 } else {
-                                    i_2.a("maturityRating");
+                                    Intrinsics.checkNotNullParameter(maturityRating, "maturityRating");
                                     throw null;
                                 }
                             } else {
-                                i_2.a("thumbnail");
+                                Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
                                 throw null;
                             }
                         } else {
                             // The name reported for movieId is spelled movieID, as bannerID is
                             // below, matching the toString labels.
-                            i_2.a("movieID");
+                            Intrinsics.checkNotNullParameter(movieId, "movieID");
                             throw null;
                         }
                     } else {
-                        i_2.a("detail");
+                        Intrinsics.checkNotNullParameter(detail, "detail");
                         throw null;
                     }
                 } else {
-                    i_2.a("title");
+                    Intrinsics.checkNotNullParameter(title, "title");
                     throw null;
                 }
             } else {
-                i_2.a("type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 throw null;
             }
         } else {
-            i_2.a("bannerID");
+            Intrinsics.checkNotNullParameter(bannerId, "bannerID");
             throw null;
         }
     }
@@ -94,7 +96,7 @@ public final class BannerMoviesItem extends BaseItem {
             if (obj instanceof BannerMoviesItem) {
                 BannerMoviesItem bannerMoviesItem = (BannerMoviesItem)obj;
                 // All nine fields take part, so two items that differ only in myList are unequal.
-                if (i_2.a((Object) this.bannerId, (Object) bannerMoviesItem.bannerId) && i_2.a((Object) this.type, (Object) bannerMoviesItem.type) && i_2.a((Object) this.title, (Object) bannerMoviesItem.title) && i_2.a((Object) this.detail, (Object) bannerMoviesItem.detail) && i_2.a((Object) this.movieId, (Object) bannerMoviesItem.movieId) && i_2.a((Object) this.thumbnail, (Object) bannerMoviesItem.thumbnail) && i_2.a((Object) this.maturityRating, (Object) bannerMoviesItem.maturityRating) && this.myList == bannerMoviesItem.myList && i_2.a((Object) this.linkUrl, (Object) bannerMoviesItem.linkUrl)) {
+                if (Intrinsics.areEqual((Object) this.bannerId, (Object) bannerMoviesItem.bannerId) && Intrinsics.areEqual((Object) this.type, (Object) bannerMoviesItem.type) && Intrinsics.areEqual((Object) this.title, (Object) bannerMoviesItem.title) && Intrinsics.areEqual((Object) this.detail, (Object) bannerMoviesItem.detail) && Intrinsics.areEqual((Object) this.movieId, (Object) bannerMoviesItem.movieId) && Intrinsics.areEqual((Object) this.thumbnail, (Object) bannerMoviesItem.thumbnail) && Intrinsics.areEqual((Object) this.maturityRating, (Object) bannerMoviesItem.maturityRating) && this.myList == bannerMoviesItem.myList && Intrinsics.areEqual((Object) this.linkUrl, (Object) bannerMoviesItem.linkUrl)) {
                     return true;
                 }
             }

@@ -3,9 +3,9 @@ package app.model.home.item;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.items.BaseItem;
-import app.ui.base.items.ListItem;
-import n.w.c.i_2;
+import app.ui.base.item.BaseItem;
+import app.ui.base.item.ListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BaseItem counterpart of MoviesSectionDao, except that genresData holds ListItem entries rather
@@ -34,19 +34,19 @@ public final class MoviesSectionItem extends BaseItem {
     public MoviesSectionItem(long genresId, String genresImageType, String genresTitle, boolean nextPage, String page, String imageSize, List<ListItem> genresData) {
         super();
         if (genresImageType == null) {
-            i_2.a("genresImageType");
+            Intrinsics.checkNotNullParameter(genresImageType, "genresImageType");
             throw null;
         } else if (genresTitle == null) {
-            i_2.a("genresTitle");
+            Intrinsics.checkNotNullParameter(genresTitle, "genresTitle");
             throw null;
         } else if (page == null) {
-            i_2.a("page");
+            Intrinsics.checkNotNullParameter(page, "page");
             throw null;
         } else if (imageSize == null) {
-            i_2.a("imageSize");
+            Intrinsics.checkNotNullParameter(imageSize, "imageSize");
             throw null;
         } else if (genresData == null) {
-            i_2.a("genresData");
+            Intrinsics.checkNotNullParameter(genresData, "genresData");
             throw null;
         } else {
             this.genresId = genresId;
@@ -78,7 +78,7 @@ public final class MoviesSectionItem extends BaseItem {
         if (this != obj) {
             if (obj instanceof MoviesSectionItem) {
                 MoviesSectionItem moviesSectionItem = (MoviesSectionItem)obj;
-                if (this.genresId == moviesSectionItem.genresId && i_2.a((Object) this.genresImageType, (Object) moviesSectionItem.genresImageType) && i_2.a((Object) this.genresTitle, (Object) moviesSectionItem.genresTitle) && this.nextPage == moviesSectionItem.nextPage && i_2.a((Object) this.page, (Object) moviesSectionItem.page) && i_2.a((Object) this.imageSize, (Object) moviesSectionItem.imageSize) && i_2.a(this.genresData, moviesSectionItem.genresData)) {
+                if (this.genresId == moviesSectionItem.genresId && Intrinsics.areEqual((Object) this.genresImageType, (Object) moviesSectionItem.genresImageType) && Intrinsics.areEqual((Object) this.genresTitle, (Object) moviesSectionItem.genresTitle) && this.nextPage == moviesSectionItem.nextPage && Intrinsics.areEqual((Object) this.page, (Object) moviesSectionItem.page) && Intrinsics.areEqual((Object) this.imageSize, (Object) moviesSectionItem.imageSize) && Intrinsics.areEqual(this.genresData, moviesSectionItem.genresData)) {
                     return true;
                 }
             }

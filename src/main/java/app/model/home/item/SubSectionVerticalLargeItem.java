@@ -1,8 +1,8 @@
 package app.model.home.item;
 
 import app.movies.item.MoviesPreviewItem;
-import app.ui.base.items.BaseItem;
-import n.w.c.i_2;
+import app.ui.base.item.BaseItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one MoviesPreviewItem. The constructor rejects null data with an exception.
@@ -15,7 +15,7 @@ public final class SubSectionVerticalLargeItem extends BaseItem {
         if (data != null) {
             this.data = data;
         } else {
-            i_2.a("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class SubSectionVerticalLargeItem extends BaseItem {
             // even with equal data, though their hashCodes coincide.
             if (obj instanceof SubSectionVerticalLargeItem) {
                 SubSectionVerticalLargeItem subsectionverticallargeitem = (SubSectionVerticalLargeItem)obj;
-                if (i_2.a(this.data, subsectionverticallargeitem.data)) {
+                if (Intrinsics.areEqual(this.data, subsectionverticallargeitem.data)) {
                     return true;
                 }
             }

@@ -1,8 +1,8 @@
 package app.model.home.item;
 
 import app.movies.item.MoviesPreviewItem;
-import app.ui.base.items.BaseItem;
-import n.w.c.i_2;
+import app.ui.base.item.BaseItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one MoviesPreviewItem. The constructor rejects null data with an exception.
@@ -15,7 +15,7 @@ public final class SubSectionWatchingItem extends BaseItem {
         if (data != null) {
             this.data = data;
         } else {
-            i_2.a("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class SubSectionWatchingItem extends BaseItem {
             // equal data, though their hashCodes coincide.
             if (obj instanceof SubSectionWatchingItem) {
                 SubSectionWatchingItem subsectionwatchingitem = (SubSectionWatchingItem)obj;
-                if (i_2.a(this.data, subsectionwatchingitem.data)) {
+                if (Intrinsics.areEqual(this.data, subsectionwatchingitem.data)) {
                     return true;
                 }
             }

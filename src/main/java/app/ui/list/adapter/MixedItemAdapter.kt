@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.movies.item.MoviesHorizontalItem
 import app.movies.item.MoviesVerticalItem
 import app.ui.base.ItemType
-import app.ui.base.ListItem
-import app.ui.base.ProgressItem
+import app.ui.base.item.ListItem
+import app.ui.base.item.ProgressItem
 import app.ui.grid.BannerItemView
 import app.ui.grid.PhotoItemView
 import app.view.ProgressView
@@ -18,25 +18,25 @@ class MixedItemAdapter : RecyclerView.Adapter<MixedItemAdapter.ItemViewHolder>()
     /**
      * Assigning a new list does not notify the adapter, because this is a plain property.
      */
-    var items: List<ListItem> = ArrayList()
+    var items: MutableList<ListItem> = ArrayList()
     var onItemClick: ((item: ListItem) -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int {
         // The item's class picks the view type. Any unmatched item gets -1, which
         // onCreateViewHolder turns into a TemplateView that is never bound.
         return when (items[position]) {
-            is ProgressItem -> ItemType.PROGRESS.value
-            is MoviesVerticalItem -> ItemType.PHOTO_VERTICAL.value
-            is MoviesHorizontalItem -> ItemType.PHOTO_HORIZONTAL.value
+            is ProgressItem -> ItemType.PROGRESS.viewType
+            is MoviesVerticalItem -> ItemType.PHOTO_VERTICAL.viewType
+            is MoviesHorizontalItem -> ItemType.PHOTO_HORIZONTAL.viewType
             else -> -1
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val itemView = when (viewType) {
-            ItemType.PROGRESS.value -> ProgressView(parent.context)
-            ItemType.PHOTO_VERTICAL.value -> PhotoItemView(parent.context)
-            ItemType.PHOTO_HORIZONTAL.value -> BannerItemView(parent.context)
+            ItemType.PROGRESS.viewType -> ProgressView(parent.context)
+            ItemType.PHOTO_VERTICAL.viewType -> PhotoItemView(parent.context)
+            ItemType.PHOTO_HORIZONTAL.viewType -> BannerItemView(parent.context)
             else -> TemplateView(parent.context)
         }
         return ItemViewHolder(itemView)

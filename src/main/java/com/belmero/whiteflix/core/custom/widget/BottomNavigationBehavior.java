@@ -26,9 +26,9 @@ public final class BottomNavigationBehavior<V extends View> extends CoordinatorL
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
 
-        // Only touch-driven steps call e(); fling steps still move the child.
+        // Only touch-driven steps reach the older overload; fling steps still move the child.
         if (type == ViewCompat.TYPE_TOUCH) {
-            e();
+            super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
         }
         // Clamped to [0, height]. With height 56, translation 50 and dy 10 the result is 56, fully
         // hidden. consumed is left untouched, so the target still scrolls the whole dy.

@@ -23,7 +23,7 @@ class RecyclerViewLoadMoreScroll(
     private lateinit var handle: Handler
     private var loading = false
     private lateinit var runnable: Runnable
-    private var onLoadMore: (() -> Unit)? = null
+    @JvmField var onLoadMore: (() -> Unit)? = null
     private var lastVisiblePosition = 0
     private var totalItemCount = 0
     private var delayMillis: Long = 0
@@ -31,9 +31,9 @@ class RecyclerViewLoadMoreScroll(
 
     init {
         this.layoutManager = gridLayoutManager
-        // The base of 5 items is multiplied by the value returned from b0().
-        this.threshold = this.threshold * gridLayoutManager.b0()
-        lifecycle.a(this)
+        // The base of 5 items is multiplied by the span count.
+        this.threshold = this.threshold * gridLayoutManager.spanCount
+        lifecycle.addObserver(this)
         this.handle = Handler()
         this.runnable = LoadMoreRunnable(this)
     }
@@ -41,10 +41,10 @@ class RecyclerViewLoadMoreScroll(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only downward scrolls can trigger a load.
         if (dy <= 0) return
-        this.totalItemCount = this.layoutManager.j()
+        this.totalItemCount = this.layoutManager.itemCount
         val vlm = layoutManager
         if (vlm is StaggeredGridLayoutManager) {
-            val lastVisibleItemPositions = vlm.a(null as IntArray?)
+            val lastVisibleItemPositions = vlm.findLastVisibleItemPositions(null)
             lastVisiblePosition = 0
             // Staggered grids report one last position per span. The largest one is used.
             for (i in lastVisibleItemPositions.indices) {
@@ -53,9 +53,9 @@ class RecyclerViewLoadMoreScroll(
                     lastVisibleItemPositions[i]
             }
         } else if (vlm is GridLayoutManager) {
-            this.lastVisiblePosition = com.belmero.whiteflix.R()
+            this.lastVisiblePosition = vlm.findLastVisibleItemPosition()
         } else if (vlm is LinearLayoutManager) {
-            this.lastVisiblePosition = com.belmero.whiteflix.R()
+            this.lastVisiblePosition = vlm.findLastVisibleItemPosition()
         }
         // Example: total 50, last visible 42, threshold 10 gives 50 <= 52, so a load is posted.
         // The loading flag blocks further posts until it is cleared.

@@ -36,7 +36,7 @@ public final class ScrollingToolbarBehavior extends CoordinatorLayout.Behavior<M
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, MaterialToolbar child, View target, int dx, int dy, int[] consumed, int type) {
 
         if (type == ViewCompat.TYPE_TOUCH) {
-            e();
+            super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
         }
 
         // Clamped to [-height, 0]. With height 56, translation -20 and dy 10 the result is -30; a
@@ -49,7 +49,7 @@ public final class ScrollingToolbarBehavior extends CoordinatorLayout.Behavior<M
      * True only when the dependency is an AppBarLayout.
      */
     @Override
-    public boolean a(CoordinatorLayout parent, MaterialToolbar child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, MaterialToolbar child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 

@@ -13,7 +13,7 @@ class GetMyListUseCase(private val repository: MyListRepository): UseCase<Unit, 
         if (tmp.success) {
             // A successful response with no data still yields Success, carrying null rather than
             // an empty list.
-            return Result.Success(success = tmp.data?.let { mapToMoviesVerticalItems(it)})
+            return Result.Success(tmp.data?.let { mapToMoviesVerticalItems(it)})
         } else {
             return Result.Error(tmp.errorMessage)
         }

@@ -3,7 +3,7 @@ package g.a.a.d.a.search
 import app.movies.item.MoviesVerticalItem
 import app.movies.item.mapToMoviesVerticalItems
 import app.remote.repository.SearchRepository
-import app.remote.request.SearchRequest
+import app.tv.client.data.di.request.SearchRequest
 import app.result.Result
 import app.ui.base.UseCase
 
