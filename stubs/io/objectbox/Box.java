@@ -51,4 +51,9 @@ public class Box<T> {
     public List<T> find(Map<Property<T>, Long> equal) {
         return run(cursor -> cursor.find(equal));
     }
+
+    /** Used by Query: removes the entities whose properties equal the given values; their count. */
+    public long remove(Map<Property<T>, Long> equal) {
+        return run(cursor -> cursor.find(equal).stream().filter(e -> cursor.rows().remove(cursor.getId(e)) != null).count());
+    }
 }

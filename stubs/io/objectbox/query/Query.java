@@ -23,4 +23,8 @@ public class Query<T> {
     public long count() {
         return find().size();
     }
+
+    public long remove() {
+        return box.remove(equal);
+    }
 }

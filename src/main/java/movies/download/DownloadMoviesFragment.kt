@@ -12,15 +12,16 @@ import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.belmero.whiteflix.R
 import app.ui.base.BaseFragment
-import com.belmero.whiteflix.base.ui.list.ListItem
-import com.belmero.whiteflix.source.model.download.item.MoviesDownloadItem
+import app.ui.base.item.ListItem
+import app.download.item.MoviesDownloadItem
 import app.download.item.SeriesDownloadItem
 import app.movie.playback.dao.MoviesPlayLocalTempDao
 import com.belmero.whiteflix.ui.ad.AdPopupManager
 import com.belmero.whiteflix.ui.download.service.DownloadReceiver
 import com.belmero.whiteflix.ui.player.local.PlayerLocalActivity
 import com.belmero.whiteflix.util.PopupMenuCallbacks
-import g.f.a.b.p1.c0
+import app.util.observe
+import app.util.setGone
 import kotlinx.android.synthetic.main.fragment_download.*
 import movies.download.adapter.MoviesDownloadAdapter
 import app.download.episode.EpisodeDownloadFragment
@@ -49,7 +50,7 @@ class DownloadMoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::cl
         super.observeViewModel()
         viewModel.movies().observe(this, Observer { updateMovies(it) })
 
-        c0.a(this, downloadViewModel.deleteEvents()) {
+        observe(downloadViewModel.deleteEvents()) {
             viewModel.reload()
         }
     }
@@ -57,7 +58,7 @@ class DownloadMoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::cl
     override fun setHidden(hidden: Boolean) {
         super.setHidden(hidden)
         if (hidden) {
-            AdPopupManager.start(c0.f(this))
+            AdPopupManager.currentScreen = this::class
             viewModel.reload()
         }
     }
@@ -65,7 +66,7 @@ class DownloadMoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::cl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeViewModel()
 
-        c0.a(imageBack)
+        imageBack.setGone(true)
         textTitle.text = getString(R.string.movies_download)
 
         buttonFind.setOnClickListener { v ->
@@ -87,7 +88,7 @@ class DownloadMoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::cl
 
         downloadReceiver = DownloadReceiver(context, lifecycle)
         // Every download state change reloads the whole list.
-        downloadReceiver.stateListener = { onDownloadStateChange() }
+        downloadReceiver.callback = { onDownloadStateChange() }
 
         viewModel.reload()
     }
@@ -98,7 +99,7 @@ class DownloadMoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::cl
 
     private fun onFindClick(view: View) {
         when (view.id) {
-            R.id.buttonFind -> presenter.navigate(R.id.navSearch)
+            R.id.buttonFind -> presenter.setPage(R.id.navSearch)
         }
     }
 
@@ -136,10 +137,10 @@ class DownloadMoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::cl
     // ----------------------------------------------
 
     private fun updateMovies(movies: List<ListItem>) {
-        c0.a(layoutEmpty, movies.isNotEmpty())
+        layoutEmpty.setGone(movies.isNotEmpty())
         downloadViewModel.setMovies(movies)
         // Items are replaced wholesale, so the full notify redraws every row.
-        moviesAdapter.setItems(movies)
+        moviesAdapter.items = movies
         moviesAdapter.notifyDataSetChanged()
     }
 
@@ -161,9 +162,9 @@ class DownloadMoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::cl
         val movies = item.data
         // Only the title, file path and video name are passed to the local player.
         val localData = MoviesPlayLocalTempDao(
-            title = movies.title,
-            filePath = movies.filePath,
-            videoName = movies.videoName
+            movies.title,
+            movies.filePath,
+            movies.videoName
         )
         val playerIntent = Intent(activity, PlayerLocalActivity::class.java).apply {
             putExtra("data", localData)

@@ -1,6 +1,6 @@
 package app.di.definitions;
 
-import app.di.definitions.download.InsertEpisodeDownloadUseCase;
+import app.domain.download.InsertEpisodeDownloadUseCase;
 import app.data.local.dao.DownloadStore;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -31,7 +31,7 @@ public final class InsertMovieDownloadUseCaseDefinition extends Lambda implement
                 (DownloadStore) scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
         }
         // Reached only when it is null.
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.di.definitions;
 
-import app.di.definitions.download.InsertEpisodeDownloadUseCase;
+import app.domain.download.InsertEpisodeDownloadUseCase;
 import app.domain.download.InsertMovieDownloadUseCase;
 import app.domain.download.InsertMoviesWithEpisodeDownloadUseCase;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class InsertMoviesWithEpisodeDownloadUseCaseDefinition extends Lamb
                 (InsertEpisodeDownloadUseCase)
                     scope.get(Reflection.getOrCreateKotlinClass(InsertEpisodeDownloadUseCase.class), null, null));
         }
-        Intrinsics.a("it");
+        Intrinsics.checkNotNullParameter(it, "it");
         throw null;
     }
 }

@@ -10,16 +10,17 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
-import app.video.stream.base.ui.list.ListItem
-import app.video.stream.popup.PopupMenuCallbacks
+import app.ui.base.item.ListItem
+import com.belmero.whiteflix.util.PopupMenuCallbacks
 import app.download.item.EpisodeDownloadItem
 import app.movie.playback.dao.MoviesPlayLocalTempDao
-import app.video.stream.ui.download.DownloadViewModel
-import app.video.stream.ui.download.adapter.MoviesDownloadAdapter
+import movies.download.DownloadViewModel
+import movies.download.adapter.MoviesDownloadAdapter
 import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.belmero.whiteflix.R
 import com.belmero.whiteflix.ui.player.local.PlayerLocalActivity
+import app.util.observe
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -86,8 +87,8 @@ class EpisodeDownloadFragment: BaseFragment<EpisodeDownloadViewModel>(EpisodeDow
         requireView().findViewById<AppCompatTextView>(R.id.textTitle).text = sharedVM.series?.data?.title
         requireView().findViewById<AppCompatImageView>(R.id.imageBack)
                 .setOnClickListener(BackClickListener(this))
-        adapter.itemClickListener = ItemClickHandler(this)
-        adapter.itemLongClickListener = ItemLongClickHandler(this)
+        adapter.onItemClickListener = ItemClickHandler(this)
+        adapter.onItemMenuListener = ItemLongClickHandler(this)
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.adapter = adapter
@@ -139,5 +140,29 @@ class EpisodeDownloadFragment: BaseFragment<EpisodeDownloadViewModel>(EpisodeDow
 
         // Runs on both hide and show, so the list is current when the fragment reappears.
         viewModel.onSeriesChanged(sharedVM.series)
+    }
+
+    // The handlers that the menu, the back button and the rows are given.
+
+    class DeleteDownloadHandler(private val fragment: EpisodeDownloadFragment) : (EpisodeDownloadItem) -> Unit {
+        override fun invoke(item: EpisodeDownloadItem) = fragment.onDownloadItemClick(item)
+    }
+
+    class EpisodeMenuCallback(private val fragment: EpisodeDownloadFragment) : (EpisodeDownloadItem) -> Unit {
+        override fun invoke(item: EpisodeDownloadItem) = fragment.playEpisode(item)
+    }
+
+    class BackClickListener(private val fragment: EpisodeDownloadFragment) : View.OnClickListener {
+        override fun onClick(view: View) {
+            fragment.navigation?.clear()
+        }
+    }
+
+    class ItemClickHandler(private val fragment: EpisodeDownloadFragment) : (ListItem, View?) -> Unit {
+        override fun invoke(item: ListItem, view: View?) = fragment.handleDownloadItem(item)
+    }
+
+    class ItemLongClickHandler(private val fragment: EpisodeDownloadFragment) : (ListItem, View) -> Unit {
+        override fun invoke(item: ListItem, view: View) = fragment.showDownloadMenu(item, view)
     }
 }

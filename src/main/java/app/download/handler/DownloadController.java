@@ -15,7 +15,7 @@ import app.domain.movies.download.SetDownloadUseCase;
 import app.download.dao.DownloadState;
 import app.download.dao.EpisodeDownloadDao;
 import app.download.dao.MoviesDownloadDao;
-import app.tv.client.data.di.request.SetDownloadRequest;
+import app.tv.client.data.di.request.DownloadRequest2;
 import download.task.DownloadTaskInfo;
 
 import kotlin.Pair;
@@ -234,7 +234,7 @@ public final class DownloadController {
         if (Intrinsics.areEqual(data.type, "series")) {
             SetDownloadUseCase useCase = setDownloadUseCase;
             // episode must not be null for a series. Its id fills the second argument.
-            SetDownloadRequest request = new SetDownloadRequest(data.id,
+            DownloadRequest2 request = new DownloadRequest2(data.id,
                     data.episode.id);
 
             // On success this only logs the status. No listener hears about it.
@@ -295,7 +295,7 @@ public final class DownloadController {
         } else {
             SetDownloadUseCase useCase = setDownloadUseCase;
             // -1 fills the episode id slot for anything that is not a series.
-            SetDownloadRequest request = new SetDownloadRequest(data.id, -1L);
+            DownloadRequest2 request = new DownloadRequest2(data.id, -1L);
 
             class MovieSetLogCallback extends Lambda implements Function1 {
                 @Override

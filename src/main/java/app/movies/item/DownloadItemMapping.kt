@@ -9,6 +9,7 @@ import app.download.item.MoviesDownloadItem
 import app.download.item.SeriesDownloadItem
 import com.belmero.whiteflix.source.local.entity.EpisodeDownloadEntity
 import com.belmero.whiteflix.source.local.entity.MoviesDownloadEntity
+import app.util.asLong
 
 /**
  * Stored downloads to list rows, and server download info to the records that are stored.
@@ -39,3 +40,14 @@ fun mapToEpisodeDownloadEntity(dao: EpisodeDownloadDao) = EpisodeDownloadEntity(
 )
 
 private fun downloadState(downloadable: Boolean) = if (downloadable) DownloadState.SERVER.code else DownloadState.HIDE.code
+
+// A listed download back to its stored record, to delete it.
+fun mapToMoviesDownloadEntity(item: DownloadPreviewItem) = MoviesDownloadEntity(
+    item.id.asLong(), item.type, item.title, item.detail, item.thumbnail, item.expiresIn, item.download,
+    item.videoName, item.videoUrl, item.filePath, item.fileId, item.fileSize, ""
+)
+
+fun mapToEpisodeDownloadEntity(item: EpisodeDownloadItem) = EpisodeDownloadEntity(
+    item.movieId.asLong(), item.id.asLong(), item.title, item.detail, item.thumbnail, item.expiresIn, item.download,
+    item.videoName, item.videoUrl, item.filePath, item.fileId, item.fileSize
+)

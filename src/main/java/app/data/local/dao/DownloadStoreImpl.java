@@ -70,17 +70,17 @@ public final class DownloadStoreImpl implements DownloadStore {
     public Object countEpisodeDownloads(Continuation<? super Result<Long>> continuation) {
         Box<EpisodeDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class);
         QueryBuilder<EpisodeDownloadEntity> builder = box.query();
-        // No conditions are set, so the result covers all episode downloads, not one movie's.
+        // No conditions are set, so this removes all episode downloads, not one movie's.
         Query<EpisodeDownloadEntity> query = builder.build();
-        return new Result.Success<>(query.count());
+        return new Result.Success<>(query.remove());
     }
 
     public Object countMovieDownloads(Continuation<? super Result<Long>> continuation) {
         Box<MoviesDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity.class);
         QueryBuilder<MoviesDownloadEntity> builder = box.query();
-        // Likewise unfiltered, so every stored movie download is included.
+        // Likewise unfiltered, so every stored movie download is removed.
         Query<MoviesDownloadEntity> query = builder.build();
-        return new Result.Success<>(query.count());
+        return new Result.Success<>(query.remove());
     }
 
     public Object getEpisodeDownload(long id, Continuation<? super Result<EpisodeDownloadEntity>> continuation) {

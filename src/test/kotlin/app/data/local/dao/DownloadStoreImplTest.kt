@@ -51,12 +51,14 @@ class DownloadStoreImplTest {
 
         call<Long> { store.updateEpisodeDownload(episode(7, 70, "moved"), it) }
         assertEquals(listOf(episode(7, 70, "moved"), episode(7, 71, "b")), call<List<EpisodeDownloadEntity>> { store.listEpisodeDownloadsByMovieId(7, it) })
-        assertEquals(3L, call<Long> { store.countEpisodeDownloads(it) })
 
         assertEquals(true, call<Boolean> { store.deleteEpisodeDownload(episode(7, 70, ""), it) })
         assertEquals(listOf(71L), call<List<EpisodeDownloadEntity>> { store.listEpisodeDownloadsByMovieId(7, it) }.map { it.id })
         assertEquals(true, call<Boolean> { store.deleteMovieDownload(movie, it) })
         assertNull(call<MoviesDownloadEntity> { store.getMovieDownload(7, it) })
         assertEquals(0L, call<Long> { store.countMovieDownloads(it) })
+        // the delete-all calls remove every remaining record
+        assertEquals(2L, call<Long> { store.countEpisodeDownloads(it) })
+        assertEquals(0, call<List<EpisodeDownloadEntity>> { store.listEpisodeDownloadsByMovieId(8, it) }.size)
     }
 }

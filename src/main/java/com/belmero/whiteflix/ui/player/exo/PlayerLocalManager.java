@@ -15,6 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
@@ -23,7 +24,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
@@ -35,8 +36,7 @@ import com.google.android.material.button.MaterialButton;
 import com.belmero.whiteflix.R;
 import app.movie.playback.dao.MoviesPlayLocalTempDao;
 
-import g.f.a.b.p1.c0;
-import g.f.a.b.t;
+import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class PlayerLocalManager implements LifecycleObserver {
     public PlayerLocalManager(Activity activity, PlayerView playerView, Lifecycle lifecycle) {
         this.activity = activity;
         this.playerView = playerView;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         FrameLayout exoController;
         // Controller lookups are all null-tolerant. A PlayerView without exo_controller, or a
         // layout lacking any of these ids, leaves that button unwired and titleView null.
@@ -80,15 +80,15 @@ public final class PlayerLocalManager implements LifecycleObserver {
                 ? (AppCompatTextView) exoController.findViewById(R.id.textTitle) : null;
 
         if (buttonSubtitle != null) {
-            c0.c(buttonSubtitle);
+            ViewExtensionsKt.setGone(buttonSubtitle, true);
         }
 
         if (buttonQuality != null) {
-            c0.c(buttonQuality);
+            ViewExtensionsKt.setGone(buttonQuality, true);
         }
 
         if (buttonNext != null) {
-            c0.c(buttonNext);
+            ViewExtensionsKt.setGone(buttonNext, true);
         }
 
         if (buttonSubtitle != null) {
@@ -104,12 +104,12 @@ public final class PlayerLocalManager implements LifecycleObserver {
         }
 
         DefaultTrackSelector.ParametersBuilder baseBuilder = new DefaultTrackSelector.ParametersBuilder(this.activity);
-        baseBuilder.a(2, false);
-        baseBuilder.a(1, false);
-        if (Util.a_4 >= 21) {
-            baseBuilder.a(t.a(this.activity));
+        baseBuilder.setRendererDisabled(2, false);
+        baseBuilder.setRendererDisabled(1, false);
+        if (Util.SDK_INT >= 21) {
+            baseBuilder.setTunnelingEnabled(true);
         }
-        baseBuilder.a();
+        baseBuilder.build();
 
         if (this.playerView != null) {
             SubtitleView subtitleView = this.playerView.getSubtitleView();
@@ -121,28 +121,28 @@ public final class PlayerLocalManager implements LifecycleObserver {
     }
 
     /**
-     * When Util.a_4 is above 23, start() builds the player and this returns early once one is
+     * When Util.SDK_INT is above 23, start() builds the player and this returns early once one is
      * attached. Otherwise this is the only place the player is built.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void resume() {
-        if (Util.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             if ((this.playerView != null ? this.playerView.getPlayer() : null) != null) {
                 return;
             }
         }
         this.initPlayer();
         if (this.playerView != null) {
-            this.playerView.f();
+            this.playerView.onResume();
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void start() {
-        if (Util.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             this.initPlayer();
             if (this.playerView != null) {
-                this.playerView.f();
+                this.playerView.onResume();
             }
         }
     }
@@ -153,12 +153,12 @@ public final class PlayerLocalManager implements LifecycleObserver {
     }
 
     /**
-     * This pauses only under the same Util.a_4 > 23 condition that start() uses to build, so the
+     * This pauses only under the same Util.SDK_INT > 23 condition that start() uses to build, so the
      * two stay paired. Below it, ON_PAUSE alone pauses.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private final void stop() {
-        if (Util.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             this.pausePlayback();
         }
     }
@@ -168,7 +168,7 @@ public final class PlayerLocalManager implements LifecycleObserver {
         if ((this.playerView != null ? this.playerView.getPlayer() : null) != null) {
             Player player = this.playerView.getPlayer();
             if (player != null) {
-                player.a();
+                player.release();
             }
 
             // Clearing the view's player lets a later initPlayer build a fresh one, since
@@ -184,25 +184,23 @@ public final class PlayerLocalManager implements LifecycleObserver {
     public final void initPlayer() {
         if ((this.playerView != null ? this.playerView.getPlayer() : null) == null) {
             DefaultRenderersFactory factory = new DefaultRenderersFactory(this.activity);
-            factory.c = 2;
+            factory.setExtensionRendererMode(2);
             this.renderersFactory = factory;
             this.trackSelector = new DefaultTrackSelector(this.activity);
             Activity context = this.activity;
             DefaultRenderersFactory unifiedRenderersFactory = this.renderersFactory;
             new DefaultTrackSelector(context);
             DefaultLoadControl loadControl = new DefaultLoadControl();
-            DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.a(context);
+            DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
             Looper currentLooper = Looper.myLooper();
             // A thread without a Looper falls back to the main looper, so the player always gets
             // one.
             Looper playbackLooper = currentLooper == null ? Looper.getMainLooper() : currentLooper;
-            AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.a);
-            Clock clock = Clock.a;
+            AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
+            Clock clock = Clock.DEFAULT;
             DefaultTrackSelector selector = this.trackSelector;
-            j.w.w.b(true);
-            j.w.w.b(true);
-            SimpleExoPlayer player = new SimpleExoPlayer(context, unifiedRenderersFactory, selector,
-                    loadControl, bandwidthMeter, analyticsCollector, clock, playbackLooper);
+            SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, unifiedRenderersFactory).setTrackSelector(selector)
+                    .setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).setAnalyticsCollector(analyticsCollector).setClock(clock).setLooper(playbackLooper).build();
 
             if (this.playerView != null) {
                 this.playerView.setPlayer(player);
@@ -224,45 +222,44 @@ public final class PlayerLocalManager implements LifecycleObserver {
         // An empty path never touches the player. The error listener, if set, receives the
         // not-found string instead.
         if (filePath.length() > 0) {
-            String userAgent = Util.a(this.activity, this.activity.getPackageName());
+            String userAgent = Util.getUserAgent(this.activity, this.activity.getPackageName());
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.activity, userAgent);
             Uri uri = Uri.parse(filePath);
             MediaSource mediaSource;
             // Pick the media source from the inferred content type of the URI
-            switch (Util.a(uri)) {
+            switch (Util.inferContentType(uri)) {
                 case 0:
-                    mediaSource = new DashMediaSource.Factory(dataSourceFactory).a(uri);
+                    mediaSource = new DashMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                     break;
                 case 1:
-                    mediaSource = new SsMediaSource.Factory(dataSourceFactory).a(uri);
+                    mediaSource = new SsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                     break;
                 case 2:
-                    mediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(uri);
+                    mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
                     break;
                 // Anything not recognised as DASH, SmoothStreaming or HLS, such as a plain file
                 // path, plays through the progressive source.
                 default:
-                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).a(uri);
+                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             }
 
             // The source is set before play is requested. The player is fetched again before each
             // step, so a player that is no longer attached is skipped rather than used.
             SimpleExoPlayer player = this.getPlayer();
             if (player != null) {
-                player.a(mediaSource, false, false);
+                player.prepare(mediaSource, false, false);
             }
 
             player = this.getPlayer();
             if (player != null) {
-                player.a(true);
+                player.setPlayWhenReady(true);
             }
 
             player = this.getPlayer();
             if (player != null) {
                 PlaybackEventListener listener = new PlaybackEventListener(this);
                 // Registers the listener on the player's listener list
-                player.D();
-                player.c.h.addIfAbsent(new g.f.a.b.r_2.a(listener));
+                player.addListener(listener);
             }
         } else {
             Function1<? super String, Unit> listener = this.errorListener;
@@ -291,12 +288,12 @@ public final class PlayerLocalManager implements LifecycleObserver {
         if ((this.playerView != null ? this.playerView.getPlayer() : null) != null) {
             Player player = this.playerView.getPlayer();
             if (player != null) {
-                player.a(false);
+                player.setPlayWhenReady(false);
             }
 
             player = this.playerView.getPlayer();
             if (player != null) {
-                player.n();
+                player.getPlaybackState();
             }
         }
     }
@@ -322,6 +319,70 @@ public final class PlayerLocalManager implements LifecycleObserver {
     public final void onBackClicked(View view) {
         if (view.getId() == R.id.buttonBack) {
             this.activity.finish();
+        }
+    }
+
+    /** Hands a view click to the manager action it wraps. */
+    static final class OnClickAdapter implements View.OnClickListener {
+        final Function1<View, Unit> action;
+
+        OnClickAdapter(Function1<View, Unit> action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onClick(View view) {
+            action.invoke(view);
+        }
+    }
+
+    /** ::onBackClicked; the controller's buttons all route their clicks there. */
+    static class BackClickAction implements Function1<View, Unit> {
+        final PlayerLocalManager manager;
+
+        BackClickAction(PlayerLocalManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public Unit invoke(View view) {
+            manager.onBackClicked(view);
+            return Unit.INSTANCE;
+        }
+    }
+
+    static final class SubtitleClickAction extends BackClickAction {
+        SubtitleClickAction(PlayerLocalManager manager) {
+            super(manager);
+        }
+    }
+
+    static final class QualityClickAction extends BackClickAction {
+        QualityClickAction(PlayerLocalManager manager) {
+            super(manager);
+        }
+    }
+
+    /** The end of the file goes to the completion listener, a player error to the error listener. */
+    static final class PlaybackEventListener implements Player.EventListener {
+        final PlayerLocalManager manager;
+
+        PlaybackEventListener(PlayerLocalManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int state) {
+            if (state == Player.STATE_ENDED && manager.completionListener != null) {
+                manager.completionListener.invoke();
+            }
+        }
+
+        @Override
+        public void onPlayerError(ExoPlaybackException error) {
+            if (manager.errorListener != null) {
+                manager.errorListener.invoke(String.valueOf(error.getMessage()));
+            }
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 public final class PlayerLocalActivity extends BaseActivity<PlayerLocalViewModel> {
 
     @Override
-    public void onSetupView(Bundle savedInstanceState) {
+    public void onPrepare(Bundle savedInstanceState) {
     }
 
     @Override
@@ -91,10 +91,10 @@ public final class PlayerLocalActivity extends BaseActivity<PlayerLocalViewModel
         View decorView = window.getDecorView();
         // Immersive sticky, fullscreen, hidden navigation
         decorView.setSystemUiVisibility(4102);
-        if (this.m() != null) {
-            ActionBar actionBar = this.m();
+        if (this.getSupportActionBar() != null) {
+            ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.d();
+                actionBar.hide();
             }
         }
     }
