@@ -59,6 +59,11 @@ public final class RemoteMessage {
             String link = bundle.getString("link");
             return link != null ? Uri.parse(link) : null;
         }
+
+        public Uri getImageUrl() {
+            String image = bundle.getString("image");
+            return image != null ? Uri.parse(image) : null;
+        }
     }
 
     public static final class Builder {

@@ -48,6 +48,26 @@ public final class AdLiveTvDao {
         this.linkUrl = "";
     }
 
+    public final boolean getShowAdsStatus() {
+        return this.showAdsStatus;
+    }
+
+    public final String getShowAdsDateTime() {
+        return this.showAdsDateTime;
+    }
+
+    public final String getClickAdsDateTime() {
+        return this.clickAdsDateTime;
+    }
+
+    public final String getImage() {
+        return this.image;
+    }
+
+    public final String getLinkUrl() {
+        return this.linkUrl;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this != o) {

@@ -3,7 +3,7 @@ package app.notification.dao;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import n.w.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for one notification's five texts. The constructor requires all five to be
@@ -31,7 +31,7 @@ public final class NotificationDao implements Parcelable {
             if (in != null) {
                 return new NotificationDao(in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
             }
-            i_2.a("in");
+            Intrinsics.checkNotNullParameter(in, "in");
             throw null;
         }
 
@@ -58,7 +58,7 @@ public final class NotificationDao implements Parcelable {
             parcel.writeString(this.value);
             return;
         }
-        i_2.a("parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         throw null;
     }
 
@@ -68,13 +68,13 @@ public final class NotificationDao implements Parcelable {
     public NotificationDao(String title, String text, String image, String type, String value) {
         if (title != null) {
             if (text == null) {
-                i_2.a("text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 throw null;
             } else if (image == null) {
-                i_2.a("image");
+                Intrinsics.checkNotNullParameter(image, "image");
                 throw null;
             } else if (type == null) {
-                i_2.a("type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 throw null;
             } else if (value != null) {
                 this.title = title;
@@ -84,11 +84,11 @@ public final class NotificationDao implements Parcelable {
                 this.value = value;
                 return;
             } else {
-                i_2.a("value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 throw null;
             }
         }
-        i_2.a("title");
+        Intrinsics.checkNotNullParameter(title, "title");
         throw null;
     }
 
@@ -98,7 +98,7 @@ public final class NotificationDao implements Parcelable {
         if (this != other) {
             if (other instanceof NotificationDao) {
                 NotificationDao notificationDao = (NotificationDao) other;
-                if (i_2.a((Object) this.title, (Object) notificationDao.title) && i_2.a((Object) this.text, (Object) notificationDao.text) && i_2.a((Object) this.image, (Object) notificationDao.image) && i_2.a((Object) this.type, (Object) notificationDao.type) && i_2.a((Object) this.value, (Object) notificationDao.value)) {
+                if (Intrinsics.areEqual((Object) this.title, (Object) notificationDao.title) && Intrinsics.areEqual((Object) this.text, (Object) notificationDao.text) && Intrinsics.areEqual((Object) this.image, (Object) notificationDao.image) && Intrinsics.areEqual((Object) this.type, (Object) notificationDao.type) && Intrinsics.areEqual((Object) this.value, (Object) notificationDao.value)) {
                     return true;
                 }
             }
@@ -129,8 +129,8 @@ public final class NotificationDao implements Parcelable {
     }
 
     public String toString() {
-        return g.c.b.a.a.a(g.c.b.a.a.a("NotificationDao(title=").append(this.title).append(", text=").append(this.text)
-                .append(", image=").append(this.image).append(", type=").append(this.type).append(", value="), this.value, ")");
+        return new StringBuilder("NotificationDao(title=").append(this.title).append(", text=").append(this.text)
+                .append(", image=").append(this.image).append(", type=").append(this.type).append(", value=").append(this.value).append(")").toString();
     }
 
 

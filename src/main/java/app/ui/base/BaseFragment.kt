@@ -62,7 +62,7 @@ abstract class BaseFragment<VM : ViewModel>(clazz: KClass<VM>) : Fragment(), Bac
 
     override fun onResume() {
         super.onResume()
-        AdPopupManager.showPopup(lifecycleScope)
+        AdPopupManager.currentScreen = this::class
     }
 
     override fun onCreateView(
@@ -110,7 +110,7 @@ abstract class BaseFragment<VM : ViewModel>(clazz: KClass<VM>) : Fragment(), Bac
     override fun setHidden(hidden: Boolean) {
         visible = hidden
         if (hidden) {
-            AdPopupManager.showPopup(lifecycleScope)
+            AdPopupManager.currentScreen = this::class
         }
     }
 

@@ -57,7 +57,7 @@ abstract class LegacyBaseFragment<VM : ViewModel>(clazz2: KClass<VM>) : Fragment
 
     override fun onResume() {
         super.onResume()
-        AdPopupManager.showPopup(lifecycleScope)
+        AdPopupManager.currentScreen = this::class
     }
 
     override fun onCreateView(
@@ -86,7 +86,7 @@ abstract class LegacyBaseFragment<VM : ViewModel>(clazz2: KClass<VM>) : Fragment
     override fun setHidden(hidden: Boolean) {
         // The ad popup is requested on every onResume and also when hidden is true.
         if (hidden) {
-            AdPopupManager.showPopup(lifecycleScope)
+            AdPopupManager.currentScreen = this::class
         }
     }
 

@@ -1,15 +1,15 @@
 package app.ui.livetv;
 
-import n.p_2;
-import n.w.b.l_2;
-import n.w.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success block for ad action logging; the returned status is ignored.
  */
 public final class AdStatusMapper
-extends j_2
-implements l_2 {
+extends Lambda
+implements Function1 {
     /**
      * A single shared instance is enough because the class holds no state.
      */
@@ -20,7 +20,7 @@ implements l_2 {
     }
 
     @Override
-    public Object a(Object status) {
-        return p_2.a;
+    public Object invoke(Object status) {
+        return Unit.INSTANCE;
     }
 }

@@ -31,14 +31,14 @@ import com.belmero.whiteflix.ui.live.PlayerManager;
 import app.ViewIds;
 import app.ad.dao.AdLiveTvDao;
 import app.ui.base.BaseFragment;
-import app.util.ToStringHelper;
-
-import g.f.a.b.p1.c0;
+import app.util.ExtensionsKt;
+import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,7 +80,7 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
         // only between onViewCreated and onDestroyView.
         ConstraintLayout constraintLayout = (ConstraintLayout) fragment.findViewCached(ViewIds.constraintLayout);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "constraintLayout");
-        c0.b(constraintLayout, isFullScreen);
+        ViewExtensionsKt.setGone(constraintLayout, isFullScreen);
     }
 
     /**
@@ -96,9 +96,8 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
                 Intrinsics.checkParameterIsNotNull(dateString, "dateString");
                 Date date = null;
                 try {
-                    // "hh" is the 1–12 clock hour and the pattern has no AM/PM field. The stored
-                    // string must match this layout or parsing fails.
-                    date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss").parse(dateString);
+                    // The stored string must match this layout or parsing fails.
+                    date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(dateString);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     // On a parse failure the fallback is created after `now`, so now.after(date)
@@ -117,7 +116,7 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
                         // and nothing opens.
                         if (linkUrl.length() > 0) {
                             Uri uri = Uri.parse(linkUrl);
-                            TrustedWebActivityIntentBuilder builder = ToStringHelper.createBuilder(uri, "Uri.parse(url)", uri);
+                            TrustedWebActivityIntentBuilder builder = new TrustedWebActivityIntentBuilder(uri);
                             builder.setToolbarColor(ContextCompat.getColor(activity, R.color.colorBlack));
                             Intrinsics.checkExpressionValueIsNotNull(builder, "TrustedWebActivityIntent…rRes(R.color.colorBlack))");
                             builder.buildCustomTabsIntent();
@@ -137,10 +136,10 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
     public final void showBanner(AdLiveTvDao ad) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) findViewCached(ViewIds.imgBanner);
         Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "imgBanner");
-        c0.e(appCompatImageView);
+        ViewExtensionsKt.setVisible(appCompatImageView, true);
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) findViewCached(ViewIds.imgBanner);
         Intrinsics.checkExpressionValueIsNotNull(appCompatImageView2, "imgBanner");
-        c0.a(appCompatImageView2, ad.getImage(), 1);
+        ViewExtensionsKt.loadImage(appCompatImageView2, ad.getImage(), 1);
     }
 
     @Override
@@ -175,7 +174,7 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) findViewCached(ViewIds.imgBanner);
         Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "imgBanner");
-        c0.a(appCompatImageView);
+        ViewExtensionsKt.setGone(appCompatImageView, true);
         AlarmAdManager alarmAdManager = this.alarmManager;
         if (alarmAdManager != null) {
             alarmAdManager.startAlarm(ad);
@@ -208,7 +207,7 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
         super.observeViewModel();
         // The URL must be set before preparePlayer. With no playerManager, which happens when
         // there was no host activity, both steps are skipped.
-        c0.a(this, getViewModel().getLiveTvResult(), liveStream -> {
+        ExtensionsKt.observe(this, getViewModel().getLiveTvResult(), liveStream -> {
             Intrinsics.checkParameterIsNotNull(liveStream, "p1");
             PlayerManager playerManager = this.playerManager;
             if (playerManager != null) {
@@ -220,7 +219,7 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
             }
             return Unit.INSTANCE;
         });
-        c0.a(this, getViewModel().getAdLiveTvResult(), adLiveTv -> {
+        ExtensionsKt.observe(this, getViewModel().getAdLiveTvResult(), adLiveTv -> {
             Intrinsics.checkParameterIsNotNull(adLiveTv, "p1");
             onAdReceived(LiveTvFragment.this, adLiveTv);
             return Unit.INSTANCE;
@@ -306,18 +305,18 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
 
     @Override
     public void setHidden(boolean hidden) {
-        // isFullScreen takes the value of `hidden`. True also enables playback and attaches the
-        // popup manager to the fragment's context.
+        // isFullScreen takes the value of `hidden`. True also enables playback and makes this the
+        // popup manager's current screen.
         this.isFullScreen = hidden;
         PlayerManager playerManager = this.playerManager;
         if (playerManager != null) {
             playerManager.setPlaybackEnabled(hidden);
         }
-        hiddenState = hidden;
+        super.setHidden(hidden);
         if (hidden) {
             AdPopupManager.Companion companion = AdPopupManager.Companion;
-            Context context = c0.f(this);
-            companion.attach(context);
+            KClass<?> screen = Reflection.getOrCreateKotlinClass(getClass());
+            companion.setCurrentScreen(screen);
         }
     }
 

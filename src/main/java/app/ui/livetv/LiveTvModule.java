@@ -1,11 +1,9 @@
 package app.ui.livetv;
 
-import app.util.ToStringHelper;
-
-import n.t.i.d_2;
-
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
 import kotlin.Unit;
@@ -38,8 +36,9 @@ public final class LiveTvModule extends Lambda implements Function1 {
         // BeanDefinition.
         definitionCreate.setDefinition(viewModelDefinition);
         definitionCreate.setKind(kind);
-        ToStringHelper.declareDefinition(false, false, 1, module, definitionCreate);
-        d_2.a(definitionCreate);
+        module.declareDefinition(definitionCreate, new Options(false, false));
+        ModuleExtKt.setIsViewModel(definitionCreate);
+        LiveTvUseCaseModule.INSTANCE.invoke(module);
         return Unit.INSTANCE;
     }
 }

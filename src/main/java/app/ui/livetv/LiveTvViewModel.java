@@ -3,15 +3,16 @@ package app.ui.livetv;
 import app.ui.base.BaseViewModel;
 import app.result.SingleEventLiveData;
 import app.ad.dao.AdLiveTvDao;
-import app.video.client.data.model.livetv.LiveStream;
-import app.video.client.data.request.ad.AdLogRequest;
-import app.video.client.data.usecase.ad.GetAdLiveTvUseCase;
-import app.video.client.data.usecase.ad.SetLogAdLiveTvUseCase;
-import app.video.client.data.usecase.livetv.GetLiveTvUseCase;
-import g.f.a.b.p1.c0;
+import app.tv.client.data.model.live.LiveStream;
+import app.tv.client.data.di.request.AdLogRequest;
+import app.domain.ad.GetAdLiveTvUseCase;
+import app.domain.ad.SetLogAdLiveTvUseCase;
+import app.domain.livetv.GetLiveTvUseCase;
+import app.util.ExtensionsKt;
 
-import n.w.b.l_2;
-import n.w.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Exposes live stream and ad results and loads them through the injected use cases; each failure
@@ -39,11 +40,11 @@ extends BaseViewModel {
      */
     public final void logAdAction(AdLiveTvDao ad, String action) {
         AdLogRequest request = new AdLogRequest(String.valueOf(ad.id), action);
-        p_2 failureBlock = (message, code) -> {
+        Function2 failureBlock = (message, code) -> {
             handleFailure((String) message, ((Number) code).intValue());
-            return n.p_2.a;
+            return Unit.INSTANCE;
         };
-        c0.a(this, this.logAdLiveTvUseCase, request, AdStatusMapper.INSTANCE, failureBlock);
+        ExtensionsKt.collectResult(this, this.logAdLiveTvUseCase, request, AdStatusMapper.INSTANCE, failureBlock);
     }
 
     public final SingleEventLiveData<AdLiveTvDao> getAdLiveTvResult() {
@@ -58,31 +59,31 @@ extends BaseViewModel {
      * Unlike loadLiveTv, this does not change the loading flag on either path.
      */
     public final void loadAdLiveTv() {
-        l_2 successBlock = adLiveTv -> {
-            this.adLiveTvResult.b((AdLiveTvDao) adLiveTv);
-            return n.p_2.a;
+        Function1 successBlock = adLiveTv -> {
+            this.adLiveTvResult.postValue((AdLiveTvDao) adLiveTv);
+            return Unit.INSTANCE;
         };
-        p_2 failureBlock = (message, code) -> {
+        Function2 failureBlock = (message, code) -> {
             handleFailure((String) message, ((Number) code).intValue());
-            return n.p_2.a;
+            return Unit.INSTANCE;
         };
-        // The use case takes no real input, so the same n.p_2.a value that the blocks return is
+        // The use case takes no real input, so the same Unit value that the blocks return is
         // passed as its parameter.
-        c0.a(this, this.adLiveTvUseCase, n.p_2.a, successBlock, failureBlock);
+        ExtensionsKt.collectResult(this, this.adLiveTvUseCase, Unit.INSTANCE, successBlock, failureBlock);
     }
 
     public final void loadLiveTv() {
         // Set before the request starts. Only the success block here turns it back off.
         this.setLoading(true);
-        l_2 successBlock = liveStream -> {
-            this.liveTvResult.a((LiveStream) liveStream);
+        Function1 successBlock = liveStream -> {
+            this.liveTvResult.setValue((LiveStream) liveStream);
             this.setLoading(false);
-            return n.p_2.a;
+            return Unit.INSTANCE;
         };
-        p_2 failureBlock = (message, code) -> {
+        Function2 failureBlock = (message, code) -> {
             handleFailure((String) message, ((Number) code).intValue());
-            return n.p_2.a;
+            return Unit.INSTANCE;
         };
-        c0.a(this, this.liveTvUseCase, n.p_2.a, successBlock, failureBlock);
+        ExtensionsKt.collectResult(this, this.liveTvUseCase, Unit.INSTANCE, successBlock, failureBlock);
     }
 }

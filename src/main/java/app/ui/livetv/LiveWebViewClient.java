@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import app.ViewIds;
 
-import g.f.a.b.p1.c0;
+import app.util.ViewExtensionsKt;
 
 public final class LiveWebViewClient extends WebViewClient {
     /**
@@ -27,7 +27,7 @@ public final class LiveWebViewClient extends WebViewClient {
         // Hides the progress bar when a page finishes and shows it when one starts.
         ProgressBar progressBar = (ProgressBar) this.fragment.findViewCached(ViewIds.progress);
         if (progressBar != null) {
-            c0.a(progressBar);
+            ViewExtensionsKt.setGone(progressBar, true);
         }
     }
 
@@ -35,7 +35,7 @@ public final class LiveWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         ProgressBar progressBar = (ProgressBar) this.fragment.findViewCached(ViewIds.progress);
         if (progressBar != null) {
-            c0.e(progressBar);
+            ViewExtensionsKt.setVisible(progressBar, true);
         }
     }
 

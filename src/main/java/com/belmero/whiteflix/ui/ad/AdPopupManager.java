@@ -19,31 +19,31 @@ import app.movies.info.MoviesInfoFragment;
 import com.belmero.whiteflix.ui.mylist.MyListFragment;
 import app.ui.player.movie.PlayerFragment;
 
-import g.f.a.b.p1.c0;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import j.o.m_2;
-import j.o.v;
-import j.q.a.a;
-
-import n.p_2;
-import n.w.b.l_2;
-import n.w.c.f;
-import n.w.c.h;
-import n.w.c.i_2;
-import n.w.c.o_2;
-import n.y.c;
-import n.y.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Shows a popup ad when a countdown runs out. The countdown state is static, so it is shared by
  * every instance and carries over when a new manager is created.
  */
-public final class AdPopupManager implements m_2 {
+public final class AdPopupManager implements LifecycleObserver {
     public static final Companion Companion = new Companion(null);
     /**
      * getScreenName maps this screen class to the page key compared against AdDao.page.
      */
-    public static c<Object> currentScreen = c0.f(Companion);
+    public static KClass<?> currentScreen = Reflection.getOrCreateKotlinClass(Companion.class);
     public static boolean countdownRunning;
     public static boolean countdownStarted;
     /**
@@ -53,21 +53,21 @@ public final class AdPopupManager implements m_2 {
     public boolean active;
     public final Context context;
     public CountDownTimer countdownTimer;
-    public l_2<? super AdDao, p_2> onCloseListener;
-    public l_2<? super AdDao, p_2> onNextListener;
+    public Function1<? super AdDao, Unit> onCloseListener;
+    public Function1<? super AdDao, Unit> onNextListener;
     public BroadcastReceiver receiver;
 
     public static final class Companion {
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
-        public final c<Object> getCurrentScreen() {
+        public final KClass<?> getCurrentScreen() {
             return AdPopupManager.currentScreen;
         }
 
-        public final void setCurrentScreen(c<Object> kClass) {
+        public final void setCurrentScreen(KClass<?> kClass) {
             if (kClass == null) {
-                i_2.a("<set-?>");
+                Intrinsics.checkNotNullParameter(kClass, "<set-?>");
                 throw null;
             }
             AdPopupManager.currentScreen = kClass;
@@ -82,32 +82,32 @@ public final class AdPopupManager implements m_2 {
          * "movies_detail" and two to "movies".
          */
         public final String getScreenName() {
-            c<Object> kClass = AdPopupManager.currentScreen;
-            if (i_2.a(kClass, o_2.a(HomeFragment.class))) {
+            KClass<?> kClass = AdPopupManager.currentScreen;
+            if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(HomeFragment.class))) {
                 return "home";
             }
-            if (i_2.a(kClass, o_2.a(SearchFragmentHolder.SEARCH))) {
+            if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(SearchFragmentHolder.SEARCH))) {
                 return "search";
             }
-            if (i_2.a(kClass, o_2.a(LiveTvFragment.class))) {
+            if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(LiveTvFragment.class))) {
                 return "live_tv";
             }
-            if (i_2.a(kClass, o_2.a(DownloadMoviesFragment.class))) {
+            if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(DownloadMoviesFragment.class))) {
                 return "download";
             }
-            if (i_2.a(kClass, o_2.a(MoreFragment.class))) {
+            if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(MoreFragment.class))) {
                 return "more_tab";
             }
-            if (i_2.a(kClass, o_2.a(MoviesInfoFragment.class)) || i_2.a(kClass, o_2.a(MoviesFragment.class))) {
+            if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(MoviesInfoFragment.class)) || Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(MoviesFragment.class))) {
                 return "movies_detail";
             }
-            if (i_2.a(kClass, o_2.a(HomeTabsFragment.class)) || i_2.a(kClass, o_2.a(MoviesPageFragment.class))) {
+            if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(HomeTabsFragment.class)) || Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(MoviesPageFragment.class))) {
                 return "movies";
             }
-            if (i_2.a(kClass, o_2.a(MyListFragment.class))) {
+            if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(MyListFragment.class))) {
                 return "my_list";
             }
-            if (i_2.a(kClass, o_2.a(PlayerFragment.class))) {
+            if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(PlayerFragment.class))) {
                 return "player";
             }
             return "";
@@ -124,7 +124,7 @@ public final class AdPopupManager implements m_2 {
 
     public AdPopupManager(Context context) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.context = context;
@@ -138,7 +138,7 @@ public final class AdPopupManager implements m_2 {
         this.active = z;
     }
 
-    @v(j.o.i_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private final void onStart() {
         // While inactive, start and stop do nothing, and the receiver is never registered.
         if (this.active) {
@@ -146,7 +146,7 @@ public final class AdPopupManager implements m_2 {
             if (broadcastReceiver != null) {
                 // The receiver must be registered before the timer finishes, or its main_ad
                 // broadcast has no listener.
-                a.a(this.context).a(broadcastReceiver, new IntentFilter("whiteflix.intent.action.main_ad"));
+                LocalBroadcastManager.getInstance(this.context).registerReceiver(broadcastReceiver, new IntentFilter("whiteflix.intent.action.main_ad"));
             }
             // The full 120000 ms (2 minutes) applies only on the first start. Later starts resume
             // from remainingMillis; for example, a stop at 45000 ms left resumes at 45000. If the
@@ -162,14 +162,14 @@ public final class AdPopupManager implements m_2 {
         }
     }
 
-    @v(j.o.i_2.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private final void onStop() {
         // Only the timer is cancelled. remainingMillis keeps the last tick value for the next
         // onStart.
         if (this.active) {
             BroadcastReceiver broadcastReceiver = this.receiver;
             if (broadcastReceiver != null) {
-                a.a(this.context).a(broadcastReceiver);
+                LocalBroadcastManager.getInstance(this.context).unregisterReceiver(broadcastReceiver);
             }
             String simpleName = AdPopupManager.class.getSimpleName();
             Log.d(simpleName, "stopCountdownAd " + this.countdownTimer);
@@ -184,80 +184,80 @@ public final class AdPopupManager implements m_2 {
     /**
      * The listeners are stored even when the dialog is not shown.
      */
-    public final void showAd(Context context, AdDao data, l_2<? super AdDao, p_2> closeListener, l_2<? super AdDao, p_2> nextListener) {
+    public final void showAd(Context context, AdDao data, Function1<? super AdDao, Unit> closeListener, Function1<? super AdDao, Unit> nextListener) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (data == null) {
-            i_2.a("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
         this.onCloseListener = closeListener;
         this.onNextListener = nextListener;
         // The dialog is only shown when the ad targets the screen currently visible.
-        if (data.status && i_2.a((Object) Companion.getScreenName(), (Object) data.page)) {
+        if (data.status && Intrinsics.areEqual((Object) Companion.getScreenName(), (Object) data.page)) {
             // Each wrapper checks that its argument is non-null and passes it to the matching
             // method on this manager.
-            final class NextListenerReference extends h implements l_2 {
+            final class NextListenerReference extends FunctionReference implements Function1 {
                 public NextListenerReference(AdPopupManager manager) {
                     super(1, manager);
                 }
 
                 @Override
-                public Object a(Object o) {
+                public Object invoke(Object o) {
                     AdDao adDao = (AdDao) o;
                     if (adDao == null) {
-                        i_2.a("p1");
+                        Intrinsics.checkNotNullParameter(adDao, "p1");
                         throw null;
                     }
-                    ((AdPopupManager) f_3).onDialogAdNextListener(adDao);
-                    return p_2.a;
+                    ((AdPopupManager) receiver).onDialogAdNextListener(adDao);
+                    return Unit.INSTANCE;
                 }
 
                 @Override
-                public final String c() {
+                public final String getName() {
                     return "onDialogAdNextListener";
                 }
 
                 @Override
-                public final d_2 d() {
-                    return o_2.a(AdPopupManager.class);
+                public final KDeclarationContainer getOwner() {
+                    return Reflection.getOrCreateKotlinClass(AdPopupManager.class);
                 }
 
                 @Override
-                public final String e() {
+                public final String getSignature() {
                     return "onDialogAdNextListener(Lcom/belmero/whiteflix/source/model/ad/AdDao;)V";
                 }
             }
-            final class CloseListenerReference extends h implements l_2 {
+            final class CloseListenerReference extends FunctionReference implements Function1 {
                 public CloseListenerReference(AdPopupManager manager) {
                     super(1, manager);
                 }
 
                 @Override
-                public Object a(Object o) {
+                public Object invoke(Object o) {
                     AdDao adDao = (AdDao) o;
                     if (adDao == null) {
-                        i_2.a("p1");
+                        Intrinsics.checkNotNullParameter(adDao, "p1");
                         throw null;
                     }
-                    ((AdPopupManager) f_3).onDialogAdCloseListener(adDao);
-                    return p_2.a;
+                    ((AdPopupManager) receiver).onDialogAdCloseListener(adDao);
+                    return Unit.INSTANCE;
                 }
 
                 @Override
-                public final String c() {
+                public final String getName() {
                     return "onDialogAdCloseListener";
                 }
 
                 @Override
-                public final d_2 d() {
-                    return o_2.a(AdPopupManager.class);
+                public final KDeclarationContainer getOwner() {
+                    return Reflection.getOrCreateKotlinClass(AdPopupManager.class);
                 }
 
                 @Override
-                public final String e() {
+                public final String getSignature() {
                     return "onDialogAdCloseListener(Lcom/belmero/whiteflix/source/model/ad/AdDao;)V";
                 }
             }
@@ -274,17 +274,17 @@ public final class AdPopupManager implements m_2 {
      */
     public final void onDialogAdNextListener(AdDao adDao) {
         startCountdown(adDao.nextAds, adDao.nextAdsDuration * ((long) 1000));
-        l_2<? super AdDao, p_2> listener = this.onNextListener;
+        Function1<? super AdDao, Unit> listener = this.onNextListener;
         if (listener != null) {
-            listener.a(adDao);
+            listener.invoke(adDao);
         }
     }
 
     public final void onDialogAdCloseListener(AdDao adDao) {
         startCountdown(adDao.nextAds, adDao.nextAdsDuration * ((long) 1000));
-        l_2<? super AdDao, p_2> listener = this.onCloseListener;
+        Function1<? super AdDao, Unit> listener = this.onCloseListener;
         if (listener != null) {
-            listener.a(adDao);
+            listener.invoke(adDao);
         }
     }
 
@@ -292,12 +292,12 @@ public final class AdPopupManager implements m_2 {
      * callback runs whenever a main_ad broadcast arrives. The receiver is only registered at the
      * next onStart, and only if active.
      */
-    public final void observeLifecycle(n.w.b.a<p_2> callback, j.o.i_2 lifecycle) {
+    public final void observeLifecycle(Function0<Unit> callback, Lifecycle lifecycle) {
         if (lifecycle == null) {
-            i_2.a("lifecycle");
+            Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
             throw null;
         }
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         this.receiver = new MainAdReceiver(callback);
     }
 
@@ -318,7 +318,7 @@ public final class AdPopupManager implements m_2 {
                     String simpleName = AdPopupManager.class.getSimpleName();
                     Log.d(simpleName, "finnish");
                     AdPopupManager.Companion.setCountdownRunning(false);
-                    a.a(AdPopupManager.this.getContext()).a(new Intent("whiteflix.intent.action.main_ad"));
+                    LocalBroadcastManager.getInstance(AdPopupManager.this.getContext()).sendBroadcast(new Intent("whiteflix.intent.action.main_ad"));
                 }
 
                 @Override

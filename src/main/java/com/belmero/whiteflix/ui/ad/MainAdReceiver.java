@@ -4,33 +4,33 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import n.p_2;
-import n.w.b.a;
-import n.w.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards main_ad broadcasts to the callback. With a null callback, broadcasts are ignored.
  */
 public final class MainAdReceiver extends BroadcastReceiver {
-    public final a<p_2> callback;
+    public final Function0<Unit> callback;
 
-    public MainAdReceiver(a<p_2> callback) {
+    public MainAdReceiver(Function0<Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (intent == null) {
-            i_2.a("i");
+            Intrinsics.checkNotNullParameter(intent, "i");
             throw null;
         }
         // Any other action is ignored.
-        if (i_2.a((Object) intent.getAction(), (Object) "whiteflix.intent.action.main_ad")) {
-            a<p_2> function0 = this.callback;
+        if (Intrinsics.areEqual((Object) intent.getAction(), (Object) "whiteflix.intent.action.main_ad")) {
+            Function0<Unit> function0 = this.callback;
             if (function0 != null) {
                 function0.invoke();
             }

@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat;
 import com.belmero.whiteflix.R;
 import com.belmero.whiteflix.ui.main.MainActivity;
 
-import app.client.core.data.model.content.ContentReference;
-import app.client.core.ui.launch.LiveTvLauncher;
+import androidx.browser.trusted.TrustedWebActivityIntentBuilder;
 
-import g.f.b.a.k_2;
+import app.movies.ContentReference;
+import app.splash.LiveTvIntentFactory;
 
-import j.d.c.j_2;
+import com.google.androidbrowserhelper.trusted.TwaLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +64,12 @@ public final class MessageReceivedActivity extends AppCompatActivity {
                         if (value.length() > 0) {
                             Uri uri = Uri.parse(value);
                             Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(url)");
-                            j_2 intentTransparent = new j_2(uri);
-                            intentTransparent.a(ContextCompat.getColor(this, R.color.colorBlack));
+                            TrustedWebActivityIntentBuilder intentTransparent = new TrustedWebActivityIntentBuilder(uri);
+                            intentTransparent.setToolbarColor(ContextCompat.getColor(this, R.color.colorBlack));
                             Intrinsics.checkExpressionValueIsNotNull(intentTransparent, "TrustedWebActivityIntent\u2026rRes(R.color.colorBlack))");
-                            intentTransparent.a();
-                            k_2 helper = new k_2(this);
-                            helper.a(intentTransparent, null, null, k_2.i_3);
+                            intentTransparent.buildCustomTabsIntent();
+                            TwaLauncher helper = new TwaLauncher(this);
+                            helper.launch(intentTransparent, null, null, TwaLauncher.CCT_FALLBACK_STRATEGY);
                             finish();
                         } else {
                             openMainScreen();
@@ -112,11 +112,10 @@ public final class MessageReceivedActivity extends AppCompatActivity {
                         case "live":
                             //Untuk Live TV
                             Intent openLiveTv = new Intent(this, MainActivity.class);
-                            // Unlike the other routes, this one sets no task flags and does not
-                            // finish this activity. LiveTvLauncher adjusts the intent before it
-                            // starts.
-                            LiveTvLauncher.INSTANCE.prepareIntent(openLiveTv);
+                            // LiveTvIntentFactory adjusts the intent before it starts.
+                            LiveTvIntentFactory.INSTANCE.invoke(openLiveTv);
                             startActivity(openLiveTv);
+                            finish();
                             return;
                     }
                 }

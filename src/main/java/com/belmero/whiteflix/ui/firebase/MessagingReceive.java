@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -34,11 +33,11 @@ public final class MessagingReceive implements LifecycleObserver {
 
     public MessagingReceive(Context context, Lifecycle lifecycle) {
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (lifecycle == null) {
-            Intrinsics.throwParameterIsNullException("lifecycle");
+            Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
             throw null;
         }
         this.context = context;
@@ -48,9 +47,8 @@ public final class MessagingReceive implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private final void onStart() {
-        // Not exported, so only this app's own broadcasts reach it. MessagingServiced limits its
-        // broadcast to this package.
-        ContextCompat.registerReceiver(context, broadcastReceiver, new IntentFilter("com.belmero.whiteflix.ACTION_SEND_NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        // MessagingServiced limits its broadcast to this package.
+        context.registerReceiver(broadcastReceiver, new IntentFilter("com.belmero.whiteflix.ACTION_SEND_NOTIFICATION"));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -67,11 +65,11 @@ public final class MessagingReceive implements LifecycleObserver {
             @Override
             public void onReceive(Context context, Intent i) {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     throw null;
                 }
                 if (i == null) {
-                    Intrinsics.throwParameterIsNullException("i");
+                    Intrinsics.checkNotNullParameter(i, "i");
                     throw null;
                 }
                 if (Intrinsics.areEqual(i.getAction(), "com.belmero.whiteflix.ACTION_SEND_NOTIFICATION")) {

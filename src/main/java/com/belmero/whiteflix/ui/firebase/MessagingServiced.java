@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.notification.dao.NotificationDao;
-import app.client.core.push.PushTokenManager;
+import app.session.SessionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class MessagingServiced extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         if (remoteMessage == null) {
-            Intrinsics.throwParameterIsNullException("remoteMessage");
+            Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
             throw null;
         }
         String reMessage = "onMessageReceived " + remoteMessage.getFrom();
@@ -48,15 +48,14 @@ public final class MessagingServiced extends FirebaseMessagingService {
             }
         }
         Intrinsics.checkExpressionValueIsNotNull(body, "remoteMessage.notification?.body ?: \"\"");
-        // Only the path of the notification link is kept. A link whose path is /watch/a/1/x yields
-        // "/watch/a/1/x", and scheme, host and query are dropped.
-        String action = "";
+        // The notification's image, as a whole URL.
+        String image = "";
         if (remoteMessage.getNotification() != null) {
-            Uri uri = remoteMessage.getNotification().getLink();
+            Uri uri = remoteMessage.getNotification().getImageUrl();
             if (uri != null) {
-                action = uri.getPath();
-                if (action == null) {
-                    action = "";
+                image = uri.toString();
+                if (image == null) {
+                    image = "";
                 }
             }
         }
@@ -70,7 +69,7 @@ public final class MessagingServiced extends FirebaseMessagingService {
         if (value == null) {
             value = "";
         }
-        NotificationDao notification = new NotificationDao(notificationTitle, body, action, type, value);
+        NotificationDao notification = new NotificationDao(notificationTitle, body, image, type, value);
         Intent intent = new Intent("com.belmero.whiteflix.ACTION_SEND_NOTIFICATION");
         // Limits delivery to this package, matching the not-exported receiver in MessagingReceive.
         intent.setPackage(getPackageName());
@@ -81,13 +80,13 @@ public final class MessagingServiced extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         if (token == null) {
-            Intrinsics.throwParameterIsNullException("token");
+            Intrinsics.checkNotNullParameter(token, "token");
             throw null;
         }
         String title = MessagingServiced.class.getSimpleName();
         Log.d(title, "onNewToken");
         // Persists each token Firebase issues, replacing the stored one.
-        PushTokenManager.Companion.getSession().saveToken(token);
+        SessionManager.getInstance().saveToken(token);
     }
 
 }

@@ -30,8 +30,8 @@ class AlarmAdManager(private val context: Context?, lifecycle: Lifecycle) : Life
     private var ad: AdLiveTvDao? = null
 
     init {
-        lifecycle.a(this)
-        alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        lifecycle.addObserver(this)
+        alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -71,7 +71,7 @@ class AlarmAdManager(private val context: Context?, lifecycle: Lifecycle) : Life
 
                 val showAd = this.ad?.showAdsDateTime ?: ""
                 val calendar = try {
-                    val parseDate = SimpleDateFormat("dd/MM/yyyy hh:mm:ss").parse(showAd)
+                    val parseDate = SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(showAd)
                     Calendar.getInstance().apply { time = parseDate }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -20,7 +20,7 @@ public final class LiveTvActivity extends BaseActivity<LiveTvViewModel> {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) { }
+    public void onPrepare(Bundle savedInstanceState) { }
 
     /**
      * Back does not close this screen and super is not called. It only tries picture-in-picture,
@@ -40,7 +40,7 @@ public final class LiveTvActivity extends BaseActivity<LiveTvViewModel> {
 
     @Override
     public Fragment createFragment() {
-        return LiveTvFragment.Companion.newInstance();
+        return LiveTvFragment.Companion.create();
     }
 
     public final void enterPictureInPicture() {

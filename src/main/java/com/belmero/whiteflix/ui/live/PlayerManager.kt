@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.belmero.whiteflix.R
-import g.f.a.b.n1.e
+import com.google.android.exoplayer2.ui.PlayerControlView
 
 /**
  * Owns the ExoPlayer bound to playerView, creating and releasing it with the lifecycle. For
@@ -29,7 +29,7 @@ import g.f.a.b.n1.e
  */
 class PlayerManager(
     private val activity: Activity,
-    private val playerView: PlayerView,
+    @JvmField val playerView: PlayerView,
     lifecycle: Lifecycle
 ) : LifecycleObserver {
     private var fullscreen = false
@@ -39,14 +39,14 @@ class PlayerManager(
     private var savedWindowIndex = 0
     private var savedPosition: Long = 0
     private var savedPlayWhenReady: Boolean = true
-    private var playbackEnabled = true
+    @JvmField var playbackEnabled = true
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
         // Captured once at construction. If there is no parent here, leaving fullscreen keeps the
         // view in the content root.
         originalParent = playerView.parent as? ViewGroup
-        val controlView = playerView.findViewById<e>(R.id.exo_controller)
+        val controlView = playerView.findViewById<PlayerControlView>(R.id.exo_controller)
 
     }
 
@@ -62,9 +62,9 @@ class PlayerManager(
         if (playerView.player == null) {
             val exoPlayer = SimpleExoPlayer.Builder(this.activity, DefaultRenderersFactory(this.activity)).build()
             playerView.player = exoPlayer
-            playerView.player?.a(PlayerEventListener(this))
+            playerView.player?.addListener(PlayerEventListener(this))
             // Restores the play-when-ready flag, window and position saved by releasePlayer.
-            playerView.player?.a(savedPlayWhenReady)
+            playerView.player?.playWhenReady = savedPlayWhenReady
             exoPlayer.seekTo(savedWindowIndex, savedPosition)
         }
 
@@ -93,10 +93,10 @@ class PlayerManager(
      */
     fun releasePlayer() {
         if (playerView.player != null) {
-            savedPosition = playerView.player?.u() ?: 0L
-            savedWindowIndex = playerView.player?.s() ?: 0
-            savedPlayWhenReady =  playerView.player?.j() ?: true
-            (playerView.player as SimpleExoPlayer).a()
+            savedPosition = playerView.player?.currentPosition ?: 0L
+            savedWindowIndex = playerView.player?.currentWindowIndex ?: 0
+            savedPlayWhenReady =  playerView.player?.playWhenReady ?: true
+            (playerView.player as SimpleExoPlayer).release()
             playerView.player = null
         }
     }
@@ -180,7 +180,7 @@ class PlayerManager(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private fun pause() {
         if (Util.SDK_INT <= 23) {
-            this.playerView.e()
+            this.playerView.onPause()
             this.releasePlayer()
         }
     }
@@ -188,7 +188,7 @@ class PlayerManager(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun stop() {
         if (Util.SDK_INT > 23) {
-            this.playerView.e()
+            this.playerView.onPause()
             this.releasePlayer()
         }
     }
@@ -216,7 +216,7 @@ class PlayerManager(
         // From API 24 the player is normally built in start. Here it is built only if none exists.
         if ((Util.SDK_INT <= 23 || playerView.player == null) && playbackEnabled) {
             preparePlayer()
-            playerView.f()
+            playerView.onResume()
         }
     }
 
@@ -224,7 +224,7 @@ class PlayerManager(
     fun start() {
         if (Util.SDK_INT > 23 && playbackEnabled) {
             preparePlayer()
-            playerView.f()
+            playerView.onResume()
         }
     }
 }
