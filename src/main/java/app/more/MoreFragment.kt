@@ -18,18 +18,18 @@ import com.belmero.whiteflix.R
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import com.belmero.whiteflix.core.common.locale.LocaleProvider
-import com.belmero.whiteflix.source.model.more.ProfileDao
+import app.tv.client.data.model.profile.ProfileResponse as ProfileDao
 import app.session.dao.AccountSession
 import com.belmero.whiteflix.ui.main.MainActivity
 import app.ui.more.list.MoreAdapter
 import app.ui.more.setting.AppSettingFragment
 import com.belmero.whiteflix.ui.profile.login.LoginActivity
-import com.belmero.whiteflix.util.ImageLoader
-import com.belmero.whiteflix.util.SessionManager
-import com.belmero.whiteflix.util.loadImage
-import com.belmero.whiteflix.util.observe
-import com.belmero.whiteflix.util.toSpanned
-import com.belmero.whiteflix.util.toast
+import app.util.ImageLoader
+import app.session.SessionManager
+import app.util.loadImage
+import app.util.observe
+import app.util.toSpanned
+import app.util.toast
 import kotlinx.android.synthetic.main.fragment_more.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -46,8 +46,8 @@ class MoreFragment : BaseFragment<MoreViewModel>(MoreViewModel::class) {
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        observe(getViewModel().profile, ::updateProfile)
-        observe(getViewModel().logoutMessage, ::updateLogout)
+        observe(viewModel.profile, ::updateProfile)
+        observe(viewModel.logoutMessage, ::updateLogout)
     }
 
     private fun updateProfile(profile: ProfileDao) {
@@ -77,7 +77,7 @@ class MoreFragment : BaseFragment<MoreViewModel>(MoreViewModel::class) {
     fun updateLogout(message: String) {
         toast(message)
         // Reloading the profile after logout swaps the menu to match the new status.
-        getViewModel().refresh()
+        viewModel.refresh()
     }
 
     override val layoutId: Int = R.layout.fragment_more
@@ -96,7 +96,7 @@ class MoreFragment : BaseFragment<MoreViewModel>(MoreViewModel::class) {
         // does nothing.
         when (item) {
             getString(R.string.more_menu_setting) -> {
-                getNavigation()?.let { navigation ->
+                navigation?.let { navigation ->
                     navigation.showFragment(AppSettingFragment.newInstance())
                 }
             }
@@ -200,14 +200,14 @@ class MoreFragment : BaseFragment<MoreViewModel>(MoreViewModel::class) {
         // back, so the preference is rewritten with the same value.
         setKidMode(SessionManager.instance().isKidMode())
 
-        profileAdapter.listener = { item -> onMenuClick(item) }
+        profileAdapter.onItemClick = { item -> onMenuClick(item) }
         recyclerView.apply {
             adapter = profileAdapter
             layoutManager = LinearLayoutManager(context)
         }
 
         // Observers are registered before this first load, so its result reaches updateProfile.
-        getViewModel().refresh()
+        viewModel.refresh()
 
     }
 
@@ -220,7 +220,7 @@ class MoreFragment : BaseFragment<MoreViewModel>(MoreViewModel::class) {
             val context = context
             val message: String? = getString(R.string.more_logout_message)
             val title = getString(R.string.more_logout_title)
-            val onConfirm = { getViewModel().logout() }
+            val onConfirm = { viewModel.logout() }
 
             if (context != null)
                 MaterialAlertDialogBuilder(context, R.style.DialogMessageTheme)
@@ -269,7 +269,7 @@ class MoreFragment : BaseFragment<MoreViewModel>(MoreViewModel::class) {
         }
         // Only switch when the chosen locale differs from the current one
         if (locale != Locale.getDefault() && context != null) {
-            (activity as? BaseActivity)?.updateLocale(locale)
+            (activity as? BaseActivity<*>)?.updateLocale(locale)
         }
     }
 

@@ -25,7 +25,9 @@ class SessionManager private constructor(@JvmField val preferences: SharedPrefer
         preferences.edit().putString("token_fcm", token).apply()
     }
 
-    fun getUser(): UserAccount? = preferences.getString("user", null)?.let { Gson().fromJson(it, UserAccount::class.java) }
+    /** The signed-in user; none once logout has removed the login token. */
+    fun getUser(): UserAccount? =
+        if (isLoggedIn()) preferences.getString("user", null)?.let { Gson().fromJson(it, UserAccount::class.java) } else null
 
     fun isLoggedIn() = !preferences.getString("token_login", null).isNullOrEmpty()
 
@@ -34,5 +36,8 @@ class SessionManager private constructor(@JvmField val preferences: SharedPrefer
     companion object {
         @JvmStatic
         fun getInstance() = SessionManager(PreferenceManager.getDefaultSharedPreferences(AppContext.context))
+
+        /** Same as getInstance (the More tab's name for it). */
+        fun instance() = getInstance()
     }
 }

@@ -9,7 +9,7 @@ import com.belmero.whiteflix.R;
 import com.belmero.whiteflix.ui.main.MainActivity;
 import com.belmero.whiteflix.ui.profile.login.LoginActivity;
 
-import app.ids.ViewIds;
+import app.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +65,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         // Sign in opens the login screen, skip goes straight to the main screen
         Intent intent = new Intent(this.fragment.getActivity(),
                 id == R.id.buttonSignIn ? LoginActivity.class : MainActivity.class);
-        IntentHelper.INSTANCE.prepare(intent);
+        IntentHelper.INSTANCE.invoke(intent);
         // A negative request code returns no result, and finishing the activity keeps registration
         // off the back stack.
         this.fragment.startActivityForResult(intent, -1);

@@ -13,11 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.belmero.whiteflix.R;
 import com.belmero.whiteflix.ui.main.MainActivity;
 
-import app.ids.ViewIds;
+import app.ViewIds;
 import app.session.dao.login.LoginProviderDao;
 import app.ui.base.BaseFragment;
+import app.coroutine.CallbackObserver;
+import app.util.AccountExtensionsKt;
+import app.util.ViewExtensionsKt;
 
-import g.f.a.b.p1.c0;
 
 import java.util.HashMap;
 
@@ -52,10 +54,10 @@ public final class RegisterFragment extends BaseFragment<RegisterViewModel> {
     public static final void registerSuccess(RegisterFragment fragment) {
         String message = fragment.getString(R.string.register_success);
         Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.register_success)");
-        c0.b(fragment, message);
+        AccountExtensionsKt.toast(fragment, message);
         IntentHelper intentHelper = IntentHelper.INSTANCE;
         Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
-        intentHelper.prepare(intent);
+        intentHelper.invoke(intent);
         // A negative request code means no result is delivered back, so this behaves like
         // startActivity.
         fragment.startActivityForResult(intent, -1);
@@ -88,16 +90,16 @@ public final class RegisterFragment extends BaseFragment<RegisterViewModel> {
             ((TextInputEditText) findViewCached(ViewIds.editName)).setText(loginProviderDao.name);
             ((TextInputEditText) findViewCached(ViewIds.editEmail)).setText(loginProviderDao.email);
             boolean hasImage = true;
-            // Expects imageUrl to be non-null when a user is present; an empty string skips
+            // Expects image_url to be non-null when a user is present; an empty string skips
             // loading the logo.
-            if (loginProviderDao.imageUrl.length() <= 0) {
+            if (loginProviderDao.image_url.length() <= 0) {
                 hasImage = false;
             }
             if (hasImage) {
                 AppCompatImageView appCompatImageView = (AppCompatImageView)
                         findViewCached(ViewIds.imageLogo);
                 Intrinsics.checkExpressionValueIsNotNull(appCompatImageView, "imageLogo");
-                c0.b(appCompatImageView, loginProviderDao.imageUrl, 0, 2);
+                ViewExtensionsKt.loadImage(appCompatImageView, loginProviderDao.image_url, 0);
             }
         }
     }
@@ -133,7 +135,7 @@ public final class RegisterFragment extends BaseFragment<RegisterViewModel> {
             }
         }
         // Each emission of the register signal calls registerSuccess on this fragment.
-        c0.a(this, ((RegisterViewModel) getViewModel()).getRegisterSignal(), new RegisterSuccessReference(this));
+        ((RegisterViewModel) getViewModel()).getRegisterSignal().observe(this, new CallbackObserver(new RegisterSuccessReference(this)));
     }
 
     @Override

@@ -7,10 +7,11 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
-import outline.Outlines;
 
 /**
  * Koin module body that declares the RegisterViewModel definition.
@@ -35,8 +36,8 @@ public final class RegisterModule extends Lambda implements Function1 {
                 Reflection.getOrCreateKotlinClass(RegisterViewModel.class));
         beanDefinition.setDefinition(registerViewModelCreator);
         beanDefinition.setKind(kind);
-        Outlines.declareDefinition(false, false, 1, module, beanDefinition);
-        n.t.i.d_2.a(beanDefinition);
+        module.declareDefinition(beanDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(beanDefinition);
         return Unit.INSTANCE;
     }
 }

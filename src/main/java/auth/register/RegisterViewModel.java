@@ -6,14 +6,15 @@ import android.os.Bundle;
 import com.belmero.whiteflix.R;
 import com.belmero.whiteflix.source.model.login.TokenLoginDao;
 
-import app.data.di.request.RegisterRequest;
+import app.tv.client.data.di.request.RegisterRequest;
 import app.domain.login.SaveEpisodeDownload;
 import app.result.SingleEventLiveData;
 import app.session.SessionManager;
 import app.session.dao.login.LoginProviderDao;
 import app.ui.base.BaseViewModel;
 
-import g.f.a.b.p1.c0;
+import app.util.AccountExtensionsKt;
+import app.util.ExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,11 +56,11 @@ public final class RegisterViewModel extends BaseViewModel {
             setError(this.context.getString(R.string.register_error_name));
         } else if (email.length() == 0) {
             setError(this.context.getString(R.string.register_error_email_empty));
-        } else if (!c0.h(email)) {
+        } else if (!AccountExtensionsKt.isEmail(email)) {
             setError(this.context.getString(R.string.register_error_email_invalid));
         } else if (phone.length() == 0) {
             setError(this.context.getString(R.string.register_error_phone_empty));
-        } else if (!c0.i(phone)) {
+        } else if (!AccountExtensionsKt.isPhone(phone)) {
             setError(this.context.getString(R.string.register_error_phone_invalid));
         } else if (password.length() == 0) {
             setError(this.context.getString(R.string.register_error_password_empty));
@@ -79,7 +80,7 @@ public final class RegisterViewModel extends BaseViewModel {
             }
             String facebookId = user != null ? user.facebookId : null;
             String googleId = user != null ? user.googleId : null;
-            String imageUrl = user != null ? user.imageUrl : null;
+            String imageUrl = user != null ? user.image_url : null;
             // Missing provider ids and the image URL are sent as empty strings, never null. For
             // example, a plain email sign-up sends provider "email" with all three empty.
             RegisterRequest registerRequest = new RegisterRequest(
@@ -150,7 +151,7 @@ public final class RegisterViewModel extends BaseViewModel {
 
             // The use case runs with handleLogin as the success handler and handleFailure, which
             // receives a message and a code, as the failure handler.
-            c0.a(this, this.registerUseCase, registerRequest, new HandleLoginReference(this),
+            ExtensionsKt.collectResult(this, this.registerUseCase, registerRequest, new HandleLoginReference(this),
                     new HandleFailureReference(this));
         }
     }
@@ -164,6 +165,10 @@ public final class RegisterViewModel extends BaseViewModel {
         setLoading(false);
         // The value is null; observers react only to the event firing.
         this.registerSignal.setValue((Unit) null);
+    }
+
+    private void setError(String message) {
+        showError(message);
     }
 
     public final void restoreUser(Bundle bundle) {

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
@@ -29,7 +30,7 @@ public final class RegisterViewModelCreator extends Lambda implements Function2 
         DefinitionParameters parameters = (DefinitionParameters) obj2;
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        Context context = n.t.i.d_2.a(scope);
+        Context context = ModuleExtKt.androidContext(scope);
         // Resolved with no qualifier or parameters, so a SaveEpisodeDownload definition must be
         // declared in a loaded module.
         SaveEpisodeDownload registerUseCase = (SaveEpisodeDownload) scope.get(

@@ -13,7 +13,7 @@ import com.facebook.login.LoginResult;
 import com.google.gson.Gson;
 import com.belmero.whiteflix.R;
 
-import g.f.a.b.p1.c0;
+import app.util.AccountExtensionsKt;
 
 import app.result.Result;
 import app.session.dao.login.FacebookDao;
@@ -53,22 +53,24 @@ public final class FacebookManager {
 
             @Override
             public void onCancel() {
+                AccountExtensionsKt.setError(callback, context.getString(R.string.login_facebook_response));
             }
 
             @Override
             public void onError(FacebookException error) {
+                AccountExtensionsKt.setError(callback, context.getString(R.string.login_facebook_response));
             }
         });
     }
 
     // Loads the logged-in user's id, name and email and maps them to a FacebookDao
     public final void requestUserProfile(LoginResult result, final Function1<? super Result<FacebookDao>, Unit> callback) {
-        GraphRequest newMeRequest = GraphRequest.newMeRequest(result.a, new GraphRequest.GraphJSONObjectCallback() {
+        GraphRequest newMeRequest = GraphRequest.newMeRequest(result.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
             @Override
             public final void onCompleted(JSONObject object, GraphResponse response) {
                 Gson gson = new Gson();
                 Intrinsics.checkExpressionValueIsNotNull(response, "response");
-                FacebookDao facebookDao = gson.fromJson(response.d, FacebookDao.class);
+                FacebookDao facebookDao = gson.fromJson(response.getRawResponse(), FacebookDao.class);
                 // A null parse result takes the failure path with the localized login message
                 // instead of reporting success.
                 if (facebookDao != null) {
@@ -76,7 +78,7 @@ public final class FacebookManager {
                     Intrinsics.checkParameterIsNotNull(onResult, "$this$setSuccess");
                     onResult.invoke(new Result.Success<>(facebookDao));
                 } else {
-                    c0.a(callback, FacebookManager.this.context.getString(R.string.login_facebook_response));
+                    AccountExtensionsKt.setError(callback, FacebookManager.this.context.getString(R.string.login_facebook_response));
                 }
             }
         });
@@ -84,7 +86,7 @@ public final class FacebookManager {
         // The profile request returns only the fields listed here, so a field must be added to
         // this list before FacebookDao can read it.
         bundle.putString("fields", "id,name,email");
-        newMeRequest.h = bundle;
-        newMeRequest.c();
+        newMeRequest.setParameters(bundle);
+        newMeRequest.executeAsync();
     }
 }

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.api.ApiException;
 import com.belmero.whiteflix.R;
 
-import g.f.a.b.p1.c0;
+import app.util.AccountExtensionsKt;
 
 import app.result.Result;
 
@@ -21,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * through resultCallback.
  */
 public final class GoogleManager implements SocialLogin {
-    public g.f.a.d.b.a.d.a signInClient;
+    public GoogleSignInClient googleSignInClient;
     /**
      * Must be set before a result for request 101 arrives; while it is null, every branch throws
      * an uninitialized-property exception.
@@ -40,11 +42,8 @@ public final class GoogleManager implements SocialLogin {
             return;
         }
         try {
-            g.f.a.d.b.a.d.b signInResult = g.f.a.d.b.a.d.c.h.a(data);
-            GoogleSignInAccount signedInAccount = signInResult.f;
             // A successful result yields the account, otherwise its status is raised as ApiException
-            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) (signInResult.e.e() && signedInAccount != null
-                    ? c0.e(signedInAccount) : c0.a(c0.a(signInResult.e))).a(ApiException.class);
+            GoogleSignInAccount googleSignInAccount = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
             // A null account is reported as a failure using the same login_facebook_response
             // message as the Facebook flow.
             if (googleSignInAccount != null) {
@@ -58,7 +57,7 @@ public final class GoogleManager implements SocialLogin {
             } else {
                 Function1<? super Result<? extends GoogleSignInAccount>, Unit> callback = this.resultCallback;
                 if (callback != null) {
-                    c0.a(callback, this.context.getString(R.string.login_facebook_response));
+                    AccountExtensionsKt.setError(callback, this.context.getString(R.string.login_facebook_response));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("result");
                     throw null;
@@ -70,12 +69,12 @@ public final class GoogleManager implements SocialLogin {
                 // The callback receives the status code in its message first, then the same code
                 // is logged as a warning.
                 StringBuilder message = new StringBuilder("signInResult:failed code =  ");
-                message.append(e.e.f);
-                c0.a(callback, message.toString());
+                message.append(e.getStatusCode());
+                AccountExtensionsKt.setError(callback, message.toString());
                 StringBuilder sb = new StringBuilder();
                 sb.append("signInResult:failed");
                 sb.append(" code=");
-                sb.append(e.e.f);
+                sb.append(e.getStatusCode());
                 Log.w("GoogleManager", sb.toString());
                 return;
             }

@@ -1,7 +1,11 @@
 package app.di.definitions
 
+import app.di.definitions.profile.ProfileUseCase
+import app.domain.login.CheckDataLoginUseCase
+import app.domain.login.GetEpisodeDownloadById
 import app.domain.login.GetEpisodeDownloadCount
 import app.domain.login.GetMovieDownloadCount
+import app.domain.login.SaveEpisodeDownload
 import app.domain.movies.download.GetMoviesByIdUseCase
 import app.di.definitions.movies.MoviesActionUseCase
 import app.di.definitions.movies.MoviesUseCase
@@ -26,6 +30,10 @@ object DefinitionsModule : (Module) -> Unit {
         module.factory { InsertMoviesWithEpisodeDownloadUseCaseDefinition.INSTANCE.invoke(this, it) as InsertMoviesWithEpisodeDownloadUseCase }
         module.factory { GetMoviesDownloadAllUseCaseDefinition.INSTANCE.invoke(this, it) as GetMoviesDownloadAllUseCase }
         module.factory { GetMoviesDownloadByIdWithEpisodeUseCaseDefinition.INSTANCE.invoke(this, it) as GetMoviesDownloadByIdWithEpisodeUseCase }
+        module.factory { CheckDataLoginUseCaseDefinition.INSTANCE.invoke(this, it) as CheckDataLoginUseCase }
+        module.factory { ProfileUseCaseDefinition.INSTANCE.invoke(this, it) as ProfileUseCase }
+        module.factory { GetEpisodeDownloadById(get()) }
+        module.factory { SaveEpisodeDownload(get()) }
         module.factory { GetMoviesByIdUseCaseDefinition.INSTANCE.invoke(this, it) as GetMoviesByIdUseCase }
         module.factory { MoviesActionUseCaseDefinition.INSTANCE.invoke(this, it) as MoviesActionUseCase }
         module.factory { MoviesUseCaseDefinition.INSTANCE.invoke(this, it) as MoviesUseCase }

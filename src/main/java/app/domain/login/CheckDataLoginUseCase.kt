@@ -1,7 +1,7 @@
 package app.domain.login
 
 import app.remote.repository.LoginRepository
-import app.remote.request.CheckDataLoginRequest
+import app.tv.client.data.di.request.CheckDataLoginRequest
 import app.result.Result
 import app.session.dao.login.LoginProviderDao
 import app.ui.base.UseCase

@@ -1,7 +1,7 @@
 package app.domain.login;
 
 import app.ui.base.UseCase;
-import app.video.client.content.remote.model.LoginRequest;
+import app.tv.client.data.di.request.LoginRequest;
 import app.remote.repository.LoginRepository;
 
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.domain.login;
 
 import app.ui.base.UseCase;
-import app.video.client.content.remote.model.RegisterRequest;
+import app.tv.client.data.di.request.RegisterRequest;
 import app.remote.repository.LoginRepository;
 
 import kotlin.coroutines.Continuation;

@@ -25,7 +25,7 @@ public final class CallbackManagerFactory extends Lambda implements Function2 {
         Scope scope = (Scope) obj;
         DefinitionParameters parameters = (DefinitionParameters) obj2;
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             CallbackManagerImpl create = new CallbackManagerImpl();
@@ -33,7 +33,7 @@ public final class CallbackManagerFactory extends Lambda implements Function2 {
             Intrinsics.checkExpressionValueIsNotNull(create, "CallbackManager.Factory.create()");
             return create;
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -31,6 +32,6 @@ public final class CallbackManagerLazy extends Lambda implements Function0 {
         ComponentCallbacks componentCallbacks = this.component;
         // CallbackManager is declared as a factory in LoginModule, so each invoke yields a new
         // instance.
-        return n.t.i.d_2.a(componentCallbacks).b.a(Reflection.getOrCreateKotlinClass(CallbackManager.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(CallbackManager.class), this.qualifier, this.parameters);
     }
 }

@@ -7,14 +7,16 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.browser.trusted.TrustedWebActivityIntentBuilder;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ids.ViewIds;
+import app.ViewIds;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.androidbrowserhelper.trusted.TwaLauncher;
 import com.belmero.whiteflix.R;
 import com.belmero.whiteflix.ui.main.MainActivity;
 import com.belmero.whiteflix.ui.profile.register.RegisterActivity;
@@ -42,7 +44,7 @@ public final class LoginClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(view, "it");
         switch (view.getId()) {
             case R.id.buttonFacebook:
-                fragment.getViewModel().loginWithFacebook(fragment);
+                fragment.getViewModel().startFacebookLogin(fragment);
                 return;
 
             case R.id.buttonForgot:
@@ -55,21 +57,21 @@ public final class LoginClickListener implements View.OnClickListener {
                         return;
                     }
                     Uri url = Uri.parse("https://streaming.example/forgot/password");
-                    j.d.c.j_2 intentBuilder = g.c.b.a.a.a(url, "Uri.parse(url)", url);
+                    TrustedWebActivityIntentBuilder intentBuilder = new TrustedWebActivityIntentBuilder(url);
                     // The toolbar colour is resolved against the activity, so the activity's theme
                     // applies.
                     int toolbarColor = ContextCompat.getColor(context, R.color.colorBlack);
-                    intentBuilder.b.b(toolbarColor);
+                    intentBuilder.setToolbarColor(toolbarColor);
                     message = "TrustedWebActivityIntent…rRes(R.color.colorBlack))";
                     Intrinsics.checkExpressionValueIsNotNull(intentBuilder, message);
-                    intentBuilder.a();
-                    new g.f.b.a.k_2(context).a(intentBuilder, null, null, g.f.b.a.k_2.i_3);
+                    intentBuilder.buildCustomTabsIntent();
+                    new TwaLauncher(context).launch(intentBuilder, null, null, TwaLauncher.CCT_FALLBACK_STRATEGY);
                     return;
                 }
                 return;
 
             case R.id.buttonGoogle:
-                fragment.getViewModel().loginWithGoogle(fragment);
+                fragment.getViewModel().startGoogleSignIn(fragment);
                 return;
 
             // Reads both fields at click time and passes the text to the view model unvalidated.
@@ -80,14 +82,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 String email = String.valueOf(emailField.getText());
                 AppCompatEditText passwordField = (TextInputEditText) fragment.findCachedView(ViewIds.editPassword);
                 Intrinsics.checkExpressionValueIsNotNull(passwordField, "editPassword");
-                viewModel.login(email, String.valueOf(passwordField.getText()));
+                viewModel.loginWithEmail(email, String.valueOf(passwordField.getText()));
                 return;
 
             // Sign-up and skip do not return here. They break out to finish the host after
             // starting their screen.
             case R.id.buttonSignUp:
                 Fragment signUpHost = fragment;
-                IntentHelper signUpHelper = IntentHelper.DEFAULT;
+                IntentHelper signUpHelper = IntentHelper.INSTANCE;
                 Context signUpContext = signUpHost.getActivity();
                 Intent registerIntent = new Intent(signUpContext, RegisterActivity.class);
                 signUpHelper.invoke(registerIntent);
@@ -97,7 +99,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             case R.id.buttonSkip:
                 Fragment skipHost = fragment;
-                IntentHelper skipHelper = IntentHelper.DEFAULT;
+                IntentHelper skipHelper = IntentHelper.INSTANCE;
                 Context skipContext = skipHost.getActivity();
                 Intent mainIntent = new Intent(skipContext, MainActivity.class);
                 skipHelper.invoke(mainIntent);

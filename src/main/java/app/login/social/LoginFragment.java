@@ -11,10 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ids.ViewIds;
+import app.ViewIds;
 import auth.social.GoogleManager;
 import app.session.dao.login.LoginProviderDao;
 import app.ui.base.BaseFragment;
+import app.coroutine.CallbackObserver;
+import app.util.AccountExtensionsKt;
+import app.util.ExtensionsKt;
 
 import com.facebook.CallbackManager;
 import com.facebook.internal.CallbackManagerImpl;
@@ -24,7 +27,7 @@ import com.belmero.whiteflix.R;
 import com.belmero.whiteflix.ui.main.MainActivity;
 import com.belmero.whiteflix.ui.profile.register.RegisterActivity;
 
-import g.f.a.b.p1.c0;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 
@@ -45,7 +48,7 @@ import unnamed.IntentHelper;
  * activity and finishes the host, so the user cannot go back to this screen.
  */
 public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
-    public static final Companion Companion2 = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     /**
      * View cache keyed by view id. It is cleared in onDestroyView so views from a destroyed layout
      * are not returned after the layout is recreated.
@@ -98,7 +101,7 @@ public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
             }
         }
         // A navigation event means login succeeded.
-        c0.a(this, ((SocialLoginViewModel) getViewModel()).getNavigationEvent(), new LoginSuccessReference(this));
+        ((SocialLoginViewModel) getViewModel()).getNavigationEvent().observe(this, new CallbackObserver(new LoginSuccessReference(this)));
         final class LoginProviderReference extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object obj) {
@@ -108,7 +111,7 @@ public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
                     LoginFragment.onProviderLogin((LoginFragment) receiver, p0);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwParameterIsNullException("p1");
+                Intrinsics.checkNotNullParameter(p0, "p1");
                 throw null;
             }
 
@@ -133,7 +136,7 @@ public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
         }
         // A check-data event carries the provider profile; handleLoginProvider decides whether to
         // register.
-        c0.a(this, ((SocialLoginViewModel) getViewModel()).getCheckDataEvent(), new LoginProviderReference(this));
+        ExtensionsKt.observe(this, ((SocialLoginViewModel) getViewModel()).getCheckDataEvent(), new LoginProviderReference(this));
     }
 
     /**
@@ -170,11 +173,11 @@ public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
             ((MaterialButton) findCachedView(ViewIds.buttonSkip)).setOnClickListener(new LoginClickListener(this));
             // The view model gets the same callback manager that onActivityResult later forwards
             // Facebook results to.
-            getViewModel().registerCallbackManager((CallbackManager) this.callbackManager.getValue());
-            getViewModel().initialize();
+            getViewModel().registerFacebookCallback((CallbackManager) this.callbackManager.getValue());
+            getViewModel().setupGoogleClient();
             return;
         }
-        Intrinsics.throwParameterIsNullException("view");
+        Intrinsics.checkNotNullParameter(view, "view");
         throw null;
     }
 
@@ -183,7 +186,7 @@ public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
      * to RegisterActivity with the profile attached.
      */
     public final void handleLoginProvider(LoginProviderDao profile) {
-        if (profile.registered) {
+        if (profile.status) {
             ((TextInputEditText) findCachedView(ViewIds.editEmail)).setText(profile.email);
         } else {
             PutExtraAction action = new PutExtraAction(profile);
@@ -235,8 +238,8 @@ public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
      */
     public LoginFragment() {
         super(Reflection.getOrCreateKotlinClass(SocialLoginViewModel.class));
-        this.callbackManager = c0.a(new CallbackManagerLazy(this, null, null));
-        this.loginHelper = c0.a(new LoginHelperLazy(this, null, null));
+        this.callbackManager = LazyKt.lazy(new CallbackManagerLazy(this, null, null));
+        this.loginHelper = LazyKt.lazy(new LoginHelperLazy(this, null, null));
         this.layoutId = R.layout.fragment_login;
     }
 
@@ -270,8 +273,8 @@ public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
         String string = fragment.getString(R.string.login_success);
         // Throws if getString returns null.
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.login_success)");
-        c0.b(fragment, string);
-        IntentHelper intentHelper = IntentHelper.DEFAULT;
+        AccountExtensionsKt.toast(fragment, string);
+        IntentHelper intentHelper = IntentHelper.INSTANCE;
         FragmentActivity activity = fragment.getActivity();
         Intent intent = new Intent(activity, MainActivity.class);
         intentHelper.invoke(intent);

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -34,7 +35,7 @@ public final class LoginModule extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Module module = (Module) obj;
         if (module == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             throw null;
         }
         // Definitions are resolved only when requested, so the order of declaration here does not
@@ -44,13 +45,13 @@ public final class LoginModule extends Lambda implements Function1 {
         BeanDefinition facebookDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FacebookManager.class));
         facebookDefinition.setDefinition(facebookFactory);
         facebookDefinition.setKind(facebookKind);
-        g.c.b.a.a.a(false, false, 1, module, facebookDefinition);
+        module.declareDefinition(facebookDefinition, new Options(false, false));
         CallbackManagerFactory callbackFactory = CallbackManagerFactory.INSTANCE;
         Kind callbackKind = Kind.Factory;
         BeanDefinition callbackDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(CallbackManager.class));
         callbackDefinition.setDefinition(callbackFactory);
         callbackDefinition.setKind(callbackKind);
-        g.c.b.a.a.a(false, false, 1, module, callbackDefinition);
+        module.declareDefinition(callbackDefinition, new Options(false, false));
         ModuleDefinitions googleFactory = ModuleDefinitions.GOOGLE_MANAGER;
         // As a single, GoogleManager is shared, so every consumer sees the same instance and its
         // state.
@@ -58,23 +59,22 @@ public final class LoginModule extends Lambda implements Function1 {
         BeanDefinition googleDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(GoogleManager.class));
         googleDefinition.setDefinition(googleFactory);
         googleDefinition.setKind(googleKind);
-        // Unlike the others, this one is declared directly on the module, with both option flags
-        // false.
+        // Declared directly on the module like the others, with both option flags false.
         module.declareDefinition(googleDefinition, new Options(false, false));
         ModuleDefinitions socialFactory = ModuleDefinitions.SOCIAL_LOGIN;
         Kind socialKind = Kind.Factory;
         BeanDefinition socialDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SocialLogin.class));
         socialDefinition.setDefinition(socialFactory);
         socialDefinition.setKind(socialKind);
-        g.c.b.a.a.a(false, false, 1, module, socialDefinition);
+        module.declareDefinition(socialDefinition, new Options(false, false));
         LoginViewModelFactory viewModelFactory = LoginViewModelFactory.INSTANCE;
         // A factory kind gives each request its own view model instance.
         Kind viewModelKind = Kind.Factory;
         BeanDefinition viewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SocialLoginViewModel.class));
         viewModelDefinition.setDefinition(viewModelFactory);
         viewModelDefinition.setKind(viewModelKind);
-        g.c.b.a.a.a(false, false, 1, module, viewModelDefinition);
-        n.t.i.d_2.a(viewModelDefinition);
+        module.declareDefinition(viewModelDefinition, new Options(false, false));
+        ModuleExtKt.setIsViewModel(viewModelDefinition);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
@@ -31,20 +32,20 @@ public final class LoginViewModelFactory extends Lambda implements Function2 {
         Scope scope = (Scope) obj;
         DefinitionParameters parameters = (DefinitionParameters) obj2;
         if (scope == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
         } else if (parameters != null) {
             // Each get fails if no definition for that class is loaded. FacebookManager is a
             // factory and GoogleManager a single, so each view model gets its own FacebookManager
             // but all of them share one GoogleManager. The argument order must match the
             // SocialLoginViewModel constructor.
-            Context context = n.t.i.d_2.a(scope);
+            Context context = ModuleExtKt.androidContext(scope);
             return new SocialLoginViewModel(context, (FacebookManager) scope.get(Reflection.getOrCreateKotlinClass(FacebookManager.class), null, null),
                     (GoogleManager) scope.get(Reflection.getOrCreateKotlinClass(GoogleManager.class), null, null),
                     (GetEpisodeDownloadById) scope.get(Reflection.getOrCreateKotlinClass(GetEpisodeDownloadById.class), null, null),
                     (CheckDataLoginUseCase) scope.get(Reflection.getOrCreateKotlinClass(CheckDataLoginUseCase.class), null, null));
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(parameters, "it");
             throw null;
         }
     }

@@ -29,7 +29,7 @@ public final class PutExtraAction extends Lambda implements Function1 {
             intent.putExtra("data", this.profile);
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("$receiver");
+        Intrinsics.checkNotNullParameter(intent, "$receiver");
         throw null;
     }
 }

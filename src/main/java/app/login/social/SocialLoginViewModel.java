@@ -8,26 +8,29 @@ import androidx.fragment.app.Fragment;
 import app.ui.base.BaseViewModel;
 import app.result.Result;
 import app.result.SingleEventLiveData;
-import com.example.streamapp.data.session.SessionManager;
+import app.session.SessionManager;
 import app.domain.login.CheckDataLoginUseCase;
-import com.example.streamapp.source.domain.login.LoginUseCase;
-import com.example.streamapp.source.model.login.TokenLoginDao;
+import app.domain.login.GetEpisodeDownloadById;
+import com.belmero.whiteflix.source.model.login.TokenLoginDao;
 import app.session.dao.login.FacebookDao;
 import app.session.dao.login.LoginProviderDao;
-import com.example.streamapp.source.remote.request.CheckDataLoginRequest;
-import com.example.streamapp.source.remote.request.LoginRequest;
+import app.tv.client.data.di.request.CheckDataLoginRequest;
+import app.tv.client.data.di.request.LoginRequest;
 import auth.social.FacebookManager;
 import auth.social.GoogleManager;
 import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.belmero.whiteflix.R;
 
-import g.f.a.b.p1.c0;
+import app.util.AccountExtensionsKt;
+import app.util.ExtensionsKt;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
@@ -38,7 +41,7 @@ import kotlin.reflect.KDeclarationContainer;
 public final class SocialLoginViewModel extends BaseViewModel {
 
     public final Context context;
-    public final LoginUseCase loginUseCase;
+    public final GetEpisodeDownloadById loginUseCase;
     public final CheckDataLoginUseCase checkDataLoginUseCase;
     public final FacebookManager facebookManager;
     public final GoogleManager googleManager;
@@ -50,7 +53,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
             Context context,
             FacebookManager facebookManager,
             GoogleManager googleManager,
-            LoginUseCase loginUseCase,
+            GetEpisodeDownloadById loginUseCase,
             CheckDataLoginUseCase checkDataLoginUseCase
     ) {
         super();
@@ -90,46 +93,19 @@ public final class SocialLoginViewModel extends BaseViewModel {
         }
         googleManager.resultCallback = new GoogleResultCallback();
         Context clientContext = googleManager.context;
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.t);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         String serverClientId = googleManager.context.getResources().getString(R.string.server_client_id);
         // Requests an ID token for the server client id, then the email scope
-        builder.d = true;
-        c0.d(serverClientId);
-        String currentServerClientId = builder.e;
-        c0.a(currentServerClientId == null || currentServerClientId.equals(serverClientId), (Object) "two different server client ids provided");
-        builder.e = serverClientId;
-        builder.a.add(GoogleSignInOptions.p);
-        GoogleSignInClient client = c0.a(clientContext, builder.a());
+        builder.requestIdToken(serverClientId);
+        builder.requestEmail();
+        GoogleSignInClient client = GoogleSignIn.getClient(clientContext, builder.build());
         googleManager.googleSignInClient = client;
     }
 
     public final void startGoogleSignIn(Fragment fragment) {
         setLoading(true);
         GoogleSignInClient googleSignInClient = googleManager.googleSignInClient;
-        Context clientContext = googleSignInClient.a_4;
-        Intent intent;
-        // The sign-in intent depends on the client's implementation mode
-        switch (g.f.a.d.b.a.d.h.a_4[googleSignInClient.c() - 1]) {
-            case 1:
-                {
-                    GoogleSignInOptions options = googleSignInClient.c;
-                    g.f.a.d.b.a.d.c.h.a.a("getFallbackSignInIntent()");
-                    intent = g.f.a.d.b.a.d.c.h.a(clientContext, options);
-                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    break;
-                }
-            case 2:
-                intent = g.f.a.d.b.a.d.c.h.a(clientContext, googleSignInClient.c);
-                break;
-            default:
-                {
-                    GoogleSignInOptions options = googleSignInClient.c;
-                    g.f.a.d.b.a.d.c.h.a.a("getNoImplementationSignInIntent()");
-                    intent = g.f.a.d.b.a.d.c.h.a(clientContext, options);
-                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    break;
-                }
-        }
+        Intent intent = googleSignInClient.getSignInIntent();
         fragment.startActivityForResult(intent, 101);
     }
 
@@ -154,7 +130,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
 
     public final void startFacebookLogin(Fragment fragment) {
         setLoading(true);
-        LoginManager.getInstance().a(fragment, n.s.d_2.a(new String[]{"public_profile", "email"}));
+        LoginManager.getInstance().logInWithReadPermissions(fragment, CollectionsKt.listOf(new String[]{"public_profile", "email"}));
     }
 
     public final void loginWithEmail(String email, String password) {
@@ -162,7 +138,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
             showError(context.getString(R.string.login_error_email_phone_empty));
             return;
         }
-        if (!c0.h(email) && !c0.i(email)) {
+        if (!AccountExtensionsKt.isEmail(email) && !AccountExtensionsKt.isPhone(email)) {
             showError(context.getString(R.string.login_error_email_or_phone));
             return;
         }
@@ -171,7 +147,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
             return;
         }
         setLoading(true);
-        c0.a(this, loginUseCase, new LoginRequest(email, password), new SocialLoginViewModel.LoginAction(this), new SocialLoginViewModel.LoginFailureAction(this));
+        ExtensionsKt.collectResult(this, loginUseCase, new LoginRequest(email, password), new SocialLoginViewModel.LoginAction(this), new SocialLoginViewModel.LoginFailureAction(this));
     }
 
      final class LoginAction extends FunctionReference implements Function1 {
@@ -234,13 +210,13 @@ public final class SocialLoginViewModel extends BaseViewModel {
         String _email;
         String photoUrl;
         String name;
-        String _token = account != null ? account.f : null;
+        String _token = account != null ? account.getIdToken() : null;
         if (_token == null) {
             _token = "";
         }
         String token = _token;
-        if (account != null && account.j != null) {
-            photoUrl = account.j.toString();
+        if (account != null && account.getPhotoUrl() != null) {
+            photoUrl = account.getPhotoUrl().toString();
         } else {
             photoUrl = null;
         }
@@ -250,7 +226,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
         String imageUrl = photoUrl;
 
         if (account != null) {
-            _email = account.h;
+            _email = account.getEmail();
         } else {
             _email = null;
         }
@@ -260,7 +236,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
         String email = _email;
 
         if (account != null) {
-            name = account.i;
+            name = account.getDisplayName();
         } else {
             name = null;
         }
@@ -269,7 +245,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
         }
         String displayName = name;
 
-        c0.a(this,
+        ExtensionsKt.collectResult(this,
                 checkDataLoginUseCase,
                 new CheckDataLoginRequest(
                         "google",
@@ -362,7 +338,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
             _userName = userName;
         }
 
-        c0.a(this, checkDataLoginUseCase,
+        ExtensionsKt.collectResult(this, checkDataLoginUseCase,
                 new CheckDataLoginRequest(
                         "facebook",
                         "",
@@ -432,12 +408,12 @@ public final class SocialLoginViewModel extends BaseViewModel {
     }
 
     public final void handleLogin(TokenLoginDao tokenLoginDao) {
-        SessionManager.getInstance().saveToken(tokenLoginDao);
+        SessionManager.getInstance().saveLogin(tokenLoginDao);
         setLoading(false);
-        navigationEvent.postEvent(null);
+        navigationEvent.postValue(null);
     }
     public static final void handleCheckDataLogin(SocialLoginViewModel socialLoginViewModel, LoginProviderDao loginProviderDao) {
         socialLoginViewModel.setLoading(false);
-        socialLoginViewModel.checkDataEvent.postEvent(loginProviderDao);
+        socialLoginViewModel.checkDataEvent.postValue(loginProviderDao);
     }
 }

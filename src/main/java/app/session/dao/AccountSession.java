@@ -16,6 +16,11 @@ public final class AccountSession {
     public static final Lazy lazyInstance = LazyKt.lazy(AccountSessionFactory.instance);
     public static final AccountSessionCompanion companion = new AccountSessionCompanion(null);
 
+    /** Same as companion.getInstance() (the More tab's name for it). */
+    public static AccountSession instance() {
+        return companion.getInstance();
+    }
+
     public static final class AccountSessionCompanion {
         public AccountSessionCompanion(DefaultConstructorMarker marker) {
         }

@@ -14,7 +14,7 @@ import app.ViewIds;
 import app.ui.base.BaseFragment;
 import app.tab.switcher.TabSwitcher;
 
-import common.extension.ViewExtKt;
+import app.util.AccountExtensionsKt;
 
 import java.util.HashMap;
 
@@ -137,7 +137,7 @@ public final class AppSettingFragment extends BaseFragment<SettingViewModel> {
     }
 
     // Each toastMessage value is shown through showStatus.
-    ViewExtKt.observe(this, ((SettingViewModel) getViewModel()).getToastMessage(),
+    app.util.ExtensionsKt.observe(this, ((SettingViewModel) getViewModel()).getToastMessage(),
       new ShowToastFunction(this));
 
   }
@@ -160,7 +160,12 @@ public final class AppSettingFragment extends BaseFragment<SettingViewModel> {
   }
 
   public final void showStatus(String status) {
-    ViewExtKt.showToast(this, status);
+    AccountExtensionsKt.toast(this, status);
+  }
+
+  /** The companion's newInstance as a static member, for Kotlin callers. */
+  public static AppSettingFragment newInstance() {
+    return Companion.newInstance();
   }
 
   public static final class Companion {

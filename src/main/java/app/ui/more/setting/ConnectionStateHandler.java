@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.base.BaseFragment;
 
-import common.extension.ViewExtKt;
+import app.util.AccountExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
  * Handles a connection result from SettingFragment: it hides the parent's progress dialog, then
  * shows a toast.
  */
-public final class ConnectionStateHandler extends Lambda implements Function1 {
+public final class ConnectionStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
   public final SettingFragment fragment;
 
   @Override
-  public Object invoke(Object connectionState) {
+  public Unit invoke(Boolean connectionState) {
     // Unboxing throws NullPointerException on a null state.
     boolean connected = (boolean) connectionState;
     Fragment parent = fragment.getParentFragment();
@@ -30,13 +30,13 @@ public final class ConnectionStateHandler extends Lambda implements Function1 {
     }
     BaseFragment<?> settingFragment = (AppSettingFragment) parent;
     if (settingFragment != null) {
-      settingFragment.showDialogProgress2(false);
+      settingFragment.showDialogProgress(false);
     }
 
     String connectionMessage =
       connected ? fragment.getString(com.belmero.whiteflix.R.string.all_connected_network)
         : fragment.getString(com.belmero.whiteflix.R.string.all_can_not_connect_network);
-    ViewExtKt.showToast(fragment, connectionMessage);
+    AccountExtensionsKt.toast(fragment, connectionMessage);
 
     return Unit.INSTANCE;
   }

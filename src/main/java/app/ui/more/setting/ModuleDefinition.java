@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import n.t.i.d_2;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.module.Module;
 
-import support.di.Definitions;
+import org.koin.core.definition.Options;
 
 /**
  * Registers SettingViewModel in the Koin module this receives.
@@ -29,8 +29,8 @@ public final class ModuleDefinition extends Lambda implements Function1 {
       BeanDefinition beanDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SettingViewModel.class));
       beanDefinition.setDefinition(definitionFn);
       beanDefinition.setKind(factory);
-      Definitions.declare(false, false, 1, module, beanDefinition);
-      d_2.a(beanDefinition);
+      module.declareDefinition(beanDefinition, new Options(false, false));
+      ModuleExtKt.setIsViewModel(beanDefinition);
 
       return Unit.INSTANCE;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Calls AppSettingFragment.reload, which deletes all downloads, only when SettingFragment's parent
  * is an AppSettingFragment.
  */
-public final class ReloadAction extends Lambda implements Function0 {
+public final class ReloadAction extends Lambda<Unit> implements Function0<Unit> {
 
   @Override
-  public Object invoke() {
+  public Unit invoke() {
     Fragment parent = fragment.getParentFragment();
     if (!(parent instanceof AppSettingFragment)) {
       parent = null;

@@ -10,11 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
-import app.ui.more.SettingViewModel
+import app.util.toSpanned
 import app.utils.LogoutCancelListener
 import app.utils.LogoutConfirmListener
 import app.utils.checkConnection
-import app.utils.formatMessage
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.androidbrowserhelper.trusted.TwaLauncher
 import com.google.firebase.messaging.FirebaseMessaging
@@ -98,11 +97,11 @@ class SettingFragment : PreferenceFragmentCompat() {
                 val context = context
                 val msg = getString(R.string.all_delete_download_message)
                 val title = getString(R.string.all_delete_download_title)
-                val listener = DeleteDownload(this)
+                val listener = ReloadAction(this)
                 if (context != null) {
                     MaterialAlertDialogBuilder(context, R.style.DialogMessageTheme).apply {
                         setTitle(title)
-                        setMessage(formatMessage(msg))
+                        setMessage(msg.toSpanned())
                         // Both buttons get the same listener, title and message.
                         setPositiveButton(
                             context.getString(android.R.string.ok),
@@ -119,18 +118,18 @@ class SettingFragment : PreferenceFragmentCompat() {
             networkPref -> {
                 val context = context
                 if (context != null) {
-                    (parentFragment as? AppSettingFragment)?.showDialogProgress2(true)
+                    (parentFragment as? AppSettingFragment)?.showDialogProgress(true)
                     val handler = ConnectionStateHandler(this)
                     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                     val networkInfo = connectivityManager?.activeNetworkInfo
-                    // A missing active network counts as disconnected, so the check does not
-                    // start.
+                    // A missing active network counts as disconnected: the check does not start
+                    // and the handler reports it at once.
                     val isConnected = if (networkInfo != null) networkInfo.isConnected else false
                     if (isConnected) {
                         // The connection check runs on the IO dispatcher so network work stays off
                         // the main thread; results come back through the handler.
                         GlobalScope.launch(Dispatchers.IO) { checkConnection(handler) }
-                    }
+                    } else handler(false)
                 }
             }
             else -> {
@@ -153,8 +152,8 @@ class SettingFragment : PreferenceFragmentCompat() {
                 // supports Trusted Web Activities.
                 TwaLauncher(activity).launch(
                     TrustedWebActivityIntentBuilder(Uri.parse(url)).apply {
-                        a(ContextCompat.getColor(activity, R.color.colorBlack))
-                        a()
+                        setToolbarColor(ContextCompat.getColor(activity, R.color.colorBlack))
+                        buildCustomTabsIntent()
                     }, null, null, TwaLauncher.CCT_FALLBACK_STRATEGY
                 )
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import n.t.i.d_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import org.koin.core.scope.Scope;
 
@@ -21,10 +21,10 @@ public final class ViewModelDefinition extends Lambda implements Function2 {
   @Override
   public Object invoke(Object receiver, Object parameters) {
     Scope scope = (Scope) receiver;
-    // Argument order must match the SettingViewModel constructor: d_2.a first, then movies, then
+    // Argument order must match the SettingViewModel constructor: the context first, then movies, then
     // episodes. The use cases are looked up by class with no qualifier.
     return new SettingViewModel(
-      d_2.a(scope),
+      ModuleExtKt.androidContext(scope),
       (DeleteMoviesDownloadAllUseCase) scope
         .get(Reflection.getOrCreateKotlinClass(DeleteMoviesDownloadAllUseCase.class),
         null,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.belmero.whiteflix.R;
 
-import common.extension.ViewExtKt;
+import app.util.ViewExtensionsKt;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class MoreView extends FrameLayout {
     // Bit 2 of defaultsMask selects a null attrs, bit 4 a zero defStyleAttr.
     super(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
 
-    ViewExtKt.inflate(this, R.layout.view_more, false, 2);
+    ViewExtensionsKt.inflate(this, R.layout.view_more, true);
     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so each row fills the list width and sizes to its
     // content.
     setLayoutParams(new FrameLayout.LayoutParams(-1, -2));

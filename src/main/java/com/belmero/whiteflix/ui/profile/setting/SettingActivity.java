@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.base.BaseActivity;
 import auth.register.RegisterViewModel;
-import app.media.core.ui.profile.setting.SettingFragments;
+import app.ui.more.setting.AppSettingFragment;
 
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Shows SettingFragments but uses RegisterViewModel, the same view model type as the register
+ * Shows AppSettingFragment but uses RegisterViewModel, the same view model type as the register
  * screen, as fixed by the constructor below.
  */
 public final class SettingActivity extends BaseActivity<RegisterViewModel> {
@@ -27,6 +27,6 @@ public final class SettingActivity extends BaseActivity<RegisterViewModel> {
 
     @Override
     public Fragment createFragment() {
-        return SettingFragments.Companion.newInstance();
+        return AppSettingFragment.Companion.newInstance();
     }
 }

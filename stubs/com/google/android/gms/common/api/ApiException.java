@@ -1,0 +1,16 @@
+// Stand-in for Google Play services' ApiException (Google sign-in needs Google's servers and an
+// account): a failed call with its status code.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+    private final int statusCode;
+
+    public ApiException(int statusCode) {
+        super(String.valueOf(statusCode));
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
