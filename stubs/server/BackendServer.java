@@ -80,11 +80,15 @@ public final class BackendServer {
     });
     private final String host;
     private int popupTurn;
+    /** Seconds from a request until the Live TV banner shows (0: at once) and until it may be opened. */
+    public volatile long liveAdShowAfterSeconds, liveAdClickAfterSeconds;
 
     private BackendServer(int port) throws IOException {
         catalog = new Gson().fromJson(new String(Files.readAllBytes(new File("stubs/server/catalog.json").toPath()), StandardCharsets.UTF_8), JsonObject.class);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         host = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        liveAdShowAfterSeconds = catalog.getAsJsonObject("adsLiveTv").get("showAfterSeconds").getAsLong();
+        liveAdClickAfterSeconds = catalog.getAsJsonObject("adsLiveTv").get("clickAfterSeconds").getAsLong();
         http.createContext("/api/", this::api);
         http.createContext("/media/", this::file);
         http.createContext("/subtitles/", this::file);
@@ -521,9 +525,9 @@ public final class BackendServer {
         long now = System.currentTimeMillis();
         JsonObject o = new JsonObject();
         o.addProperty("id", ad.get("id").getAsInt());
-        o.addProperty("showAdsStatus", ad.get("showAfterSeconds").getAsInt() == 0);
-        o.addProperty("showAdsDateTime", format.format(new Date(now + ad.get("showAfterSeconds").getAsLong() * 1000)));
-        o.addProperty("clickAdsDateTime", format.format(new Date(now + ad.get("clickAfterSeconds").getAsLong() * 1000)));
+        o.addProperty("showAdsStatus", liveAdShowAfterSeconds == 0);
+        o.addProperty("showAdsDateTime", format.format(new Date(now + liveAdShowAfterSeconds * 1000)));
+        o.addProperty("clickAdsDateTime", format.format(new Date(now + liveAdClickAfterSeconds * 1000)));
         o.addProperty("image", host + "images/ad-" + ad.get("id").getAsString() + ".png");
         o.addProperty("linkUrl", ad.get("linkUrl").getAsString());
         return o;
