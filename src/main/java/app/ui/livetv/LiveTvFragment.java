@@ -163,13 +163,13 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
     }
 
     /**
-     * An ad with showAdsStatus is shown at once. Any other ad starts the alarm, whose receiver
-     * later calls onReceiverAd to log a "view" and show it. Requires onViewCreated to have set
-     * alarmManager.
+     * An ad with showAdsStatus is logged as a "view" and shown at once. Any other ad starts the
+     * alarm, whose receiver later calls onReceiverAd to do the same. Requires onViewCreated to
+     * have set alarmManager.
      */
     public final void handleAd(AdLiveTvDao ad) {
         if (ad.getShowAdsStatus()) {
-            showBanner(ad);
+            onReceiverAd(ad);
             return;
         }
         AppCompatImageView appCompatImageView = (AppCompatImageView) findViewCached(ViewIds.imgBanner);
