@@ -23,7 +23,7 @@ import app.movies.ContentReference;
 import app.tab.switcher.TabPagerAdapter;
 import app.ui.main.HomeViewModel;
 import app.ui.main.MainTabListener;
-import app.ui.main.MainTabSelectListener;
+import app.ui.main.MainTabReselectListener;
 import app.ui.main.MoviesViewModel;
 import app.util.ExtensionsKt;
 
@@ -56,7 +56,7 @@ public final class MainActivity extends BaseActivity<HomeViewModel> {
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         // 0 is fully transparent, so content shows behind the status bar.
         window.setStatusBarColor(0);
-        ((BottomNavigationView) findCachedView(ViewIds.navBottom)).setOnNavigationItemSelectedListener(new MainTabSelectListener(this));
+        ((BottomNavigationView) findCachedView(ViewIds.navBottom)).setOnNavigationItemSelectedListener(new MainTabReselectListener(this));
         ((BottomNavigationView) findCachedView(ViewIds.navBottom)).setOnNavigationItemReselectedListener(new MainTabListener(this));
         WindowInsetsFrameLayout containerLayout = (WindowInsetsFrameLayout) findCachedView(ViewIds.fragmentContainer);
         Intrinsics.checkExpressionValueIsNotNull(containerLayout, "fragmentContainer");

@@ -6,13 +6,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belmero.whiteflix.ui.main.MainActivity;
 
 /**
- * Handles selection of a bottom navigation item: the item's tab is shown and the others hidden.
+ * Registered for selection (despite its name): the selected item's tab is shown, the others hidden.
  */
-public final class MainTabSelectListener
+public final class MainTabReselectListener
 implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
-    public MainTabSelectListener(MainActivity activity) {
+    public MainTabReselectListener(MainActivity activity) {
         this.activity = activity;
     }
 
