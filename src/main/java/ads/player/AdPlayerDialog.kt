@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import app.util.loadImage
 import app.util.setVisible
+import app.util.toast
 import com.belmero.whiteflix.R
 import com.belmero.whiteflix.ui.ad.PlayerAdManager
 import kotlinx.android.synthetic.main.fragment_ad_player_dialog.*
@@ -209,7 +209,7 @@ class AdPlayerDialog : DialogFragment() {
     // -----------------------------------------------------------
     private fun finishWithAction(action: String) {
         // แสดง Toast
-        Toast.makeText(context, action, Toast.LENGTH_SHORT).show()
+        toast(action)
 
         // แสดงปุ่ม Skip เสมอเมื่อจบ
         buttonSkip.setVisible(true)
