@@ -43,12 +43,13 @@ import kotlin.jvm.internal.Lambda;
 
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
-import org.koin.core.context.GlobalContextKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 import org.koin.core.logger.Level;
 import org.koin.core.module.Module;
 import org.koin.dsl.ModuleKt;
 
-public final class MainApplication extends Application {
+public class MainApplication extends Application {
 
     @Override
     public void attachBaseContext(Context base) {
@@ -197,6 +198,9 @@ public final class MainApplication extends Application {
                 declarations[9] = ModuleKt.module(false, false, DefinitionsModule.INSTANCE);
                 declarations[10] = ModuleKt.module(false, false, BaseModule.INSTANCE);
                 List modules = ArraysKt.asList(declarations);
+
+                // At INFO level, the modules are passed to the timed block. Otherwise they are
+                // loaded directly without measuring.
                 koinApplication.modules(modules);
                 return Unit.INSTANCE;
             }
@@ -205,9 +209,20 @@ public final class MainApplication extends Application {
                 super(1);
             }
         }
+        KoinStartBlock koinBlock = new KoinStartBlock();
+        KoinApplication koinApplication = KoinApplication.Companion.create();
         // Only one Koin application may be started per process; a second start throws instead of
-        // replacing the first. The eager instances are created once the modules are loaded.
-        GlobalContextKt.startKoin(new KoinStartBlock());
+        // replacing the first.
+        if (GlobalContext.getOrNull() != null) {
+            throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
+        }
+        // The global is assigned before the configuration block runs, so the block already sees a
+        // started application.
+        GlobalContext.start(koinApplication);
+        koinBlock.invoke(koinApplication);
+        // At DEBUG level the instances are started inside a timed block and the duration is
+        // logged; otherwise they are started directly.
+        koinApplication.createEagerInstances();
     }
 
     public MainApplication() {
