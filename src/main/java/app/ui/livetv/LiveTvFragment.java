@@ -96,7 +96,8 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
                 Intrinsics.checkParameterIsNotNull(dateString, "dateString");
                 Date date = null;
                 try {
-                    // The stored string must match this layout or parsing fails.
+                    // "HH" is the 0–23 hour of the day, as the server sends it. The stored
+                    // string must match this layout or parsing fails.
                     date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").parse(dateString);
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -164,8 +165,8 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
 
     /**
      * An ad with showAdsStatus is logged as a "view" and shown at once. Any other ad starts the
-     * alarm, whose receiver later calls onReceiverAd to do the same. Requires onViewCreated to
-     * have set alarmManager.
+     * alarm, whose receiver later calls onReceiverAd to do the same. Requires onViewCreated to have set
+     * alarmManager.
      */
     public final void handleAd(AdLiveTvDao ad) {
         if (ad.getShowAdsStatus()) {

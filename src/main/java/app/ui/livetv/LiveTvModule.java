@@ -1,9 +1,11 @@
 package app.ui.livetv;
 
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+
+import org.koin.core.definition.Options;
+
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
-import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
 import kotlin.Unit;

@@ -112,7 +112,9 @@ public final class MessageReceivedActivity extends AppCompatActivity {
                         case "live":
                             //Untuk Live TV
                             Intent openLiveTv = new Intent(this, MainActivity.class);
-                            // LiveTvIntentFactory adjusts the intent before it starts.
+                            // Like the other routes, this one finishes this activity. The intent
+                            // factory (LiveTvIntentFactory) adjusts the intent before it
+                            // starts.
                             LiveTvIntentFactory.INSTANCE.invoke(openLiveTv);
                             startActivity(openLiveTv);
                             finish();

@@ -47,7 +47,8 @@ public final class MessagingReceive implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private final void onStart() {
-        // MessagingServiced limits its broadcast to this package.
+        // Only this app's own broadcasts carry this action: MessagingServiced limits its
+        // broadcast to this package.
         context.registerReceiver(broadcastReceiver, new IntentFilter("com.belmero.whiteflix.ACTION_SEND_NOTIFICATION"));
     }
 
