@@ -122,4 +122,8 @@ abstract class BaseFragment<VM : ViewModel>(clazz: KClass<VM>) : Fragment(), Bac
 
     override fun consumeBackPress(): Boolean = false
 
+    /** Subclasses that cache their looked-up views clear the cache here. */
+    open fun clearViewCache() {
+    }
+
 }

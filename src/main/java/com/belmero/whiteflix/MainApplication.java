@@ -44,7 +44,6 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.error.KoinAppAlreadyStartedException;
 import org.koin.core.logger.Level;
 import org.koin.core.module.Module;
 import org.koin.dsl.ModuleKt;
@@ -213,9 +212,6 @@ public class MainApplication extends Application {
         KoinApplication koinApplication = KoinApplication.Companion.create();
         // Only one Koin application may be started per process; a second start throws instead of
         // replacing the first.
-        if (GlobalContext.getOrNull() != null) {
-            throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
-        }
         // The global is assigned before the configuration block runs, so the block already sees a
         // started application.
         GlobalContext.start(koinApplication);
