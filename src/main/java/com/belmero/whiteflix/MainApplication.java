@@ -11,6 +11,10 @@ import app.ui.base.BaseModule;
 import app.ui.base.MoviesDownloadAllSource;
 import app.di.definitions.DefinitionsModule;
 import app.splash.SplashModule;
+import app.search.ui.SearchModule;
+import app.movies.info.MoviesInfoModule;
+import app.ui.player.movie.PlayerModule;
+import app.more.MoreModule;
 import app.view.ModuleDefinition;
 import app.data.local.objectbox.EpisodeDownloadEntityInfo;
 import app.data.local.objectbox.MoviesDownloadEntityInfo;
@@ -183,7 +187,7 @@ public class MainApplication extends Application {
                 KoinExtKt.androidContext(koinApplication, application);
 
                 // The array size must equal the number of entries filled in below.
-                Module[] declarations = new Module[11];
+                Module[] declarations = new Module[16];
                 MoviesDownloadAllSource baseModule = MoviesDownloadAllSource.INSTANCE;
                 declarations[0] = ModuleKt.module(false, false, baseModule);
                 declarations[1] = ModuleKt.module(false, false, AppModule.INSTANCE);
@@ -196,6 +200,11 @@ public class MainApplication extends Application {
                 declarations[8] = ModuleKt.module(false, false, SplashModule.INSTANCE);
                 declarations[9] = ModuleKt.module(false, false, DefinitionsModule.INSTANCE);
                 declarations[10] = ModuleKt.module(false, false, BaseModule.INSTANCE);
+                declarations[11] = ModuleKt.module(false, false, SearchModule.INSTANCE);
+                declarations[12] = ModuleKt.module(false, false, MoviesInfoModule.INSTANCE);
+                declarations[13] = ModuleKt.module(false, false, PlayerModule.INSTANCE);
+                declarations[14] = ModuleKt.module(false, false, MoreModule.INSTANCE);
+                declarations[15] = ModuleKt.module(false, false, app.ui.more.setting.ModuleDefinition.INSTANCE);
                 List modules = ArraysKt.asList(declarations);
 
                 // At INFO level, the modules are passed to the timed block. Otherwise they are

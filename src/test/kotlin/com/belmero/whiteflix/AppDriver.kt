@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
+import app.session.SessionManager
+import app.tv.client.data.model.account.UserAccount
+import com.google.gson.Gson
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +31,25 @@ object AppDriver {
     fun backend(): BackendServer {
         server?.stop()
         return BackendServer.start(0).also { server = it }
+    }
+
+    /**
+     * A user who registered and signed in earlier: registered on the backend stand-in, with the
+     * session the app keeps after a login (as SocialLoginViewModel / RegisterViewModel save it).
+     */
+    fun signIn(server: BackendServer, email: String = "viewer@example.com", password: String = "secret12"): UserAccount {
+        val form = FormBody.Builder().add("name", "Viewer").add("email", email).add("phone", "0812345678")
+            .add("password", password).add("passwordConfirm", password).build()
+        val body = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "user/register").post(form).build())
+            .execute().use { it.body()!!.string() }
+        val account = Gson().fromJson(body, UserAccount::class.java)
+        SessionManager.getInstance().saveLogin(account)
+        return account
+    }
+
+    /** Marks the app as installed before, so the splash asks the backend for the route. */
+    fun installedBefore() {
+        SessionManager.getInstance().installPrefs.edit().putBoolean("install", true).commit()
     }
 
     /** Runs the main looper, and the clock with it, until [done] or [millis] pass; background work lands meanwhile. */
