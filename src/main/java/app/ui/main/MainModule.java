@@ -26,7 +26,7 @@ implements Function1 {
     /**
      * Each view model gets its own definition keyed by class, with kind Factory and its INSTANCE
      * as builder. Both definitions go through the same registration call with the same flags, and
-     * each is then marked as a view model.
+     * n.t.i.d_2.a is applied afterwards to each.
      */
     @Override
     public Object invoke(Object receiver) {

@@ -25,8 +25,8 @@ implements BottomNavigationView.OnNavigationItemReselectedListener {
         if (tabIndex != -1) {
             TabPagerAdapter tabPagerAdapter = MainActivity.getFragmentStateManager(this.activity);
             FragmentTransaction transaction = tabPagerAdapter.fragmentManager.beginTransaction();
-            // The tag is built from the container id and the tab's id. The fragment is removed only
-            // when one with that tag exists, and the transaction is committed before
+            // The tag is built from the container id and the tab's id. b() is applied only when a
+            // fragment with that tag exists, and the transaction is committed before
             // getTabFragment is called.
             Fragment fragment = tabPagerAdapter.fragmentManager.findFragmentByTag(TabPagerAdapter.Companion.makeFragmentTag(tabPagerAdapter.container.getId(), tabPagerAdapter.getTabId(tabIndex)));
             if (fragment != null) {

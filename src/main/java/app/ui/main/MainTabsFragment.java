@@ -12,9 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belmero.whiteflix.R;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-
 import app.ui.base.BaseFragment;
 import app.tab.switcher.TabSwitcher;
 import app.data.model.MainTab;
@@ -24,6 +21,10 @@ import app.ui.livetv.LiveTvFragment;
 import app.more.MoreFragment;
 import app.search.ui.SearchFragment;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**

@@ -14,25 +14,25 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belmero.whiteflix.R;
 import com.belmero.whiteflix.core.custom.widget.WindowInsetsFrameLayout;
 
-import androidx.browser.trusted.TrustedWebActivityIntentBuilder;
-
 import app.ViewIds;
 import app.ui.base.BaseActivity;
+import app.tab.switcher.TabPagerAdapter;
 import app.session.dao.AccountSession;
 import app.movies.ContentReference;
-import app.tab.switcher.TabPagerAdapter;
 import app.ui.main.HomeViewModel;
 import app.ui.main.MainTabListener;
 import app.ui.main.MainTabReselectListener;
 import app.ui.main.MoviesViewModel;
 import app.util.ExtensionsKt;
 
+import androidx.browser.trusted.TrustedWebActivityIntentBuilder;
 import com.google.androidbrowserhelper.trusted.TwaLauncher;
+
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -17,13 +17,15 @@ import com.belmero.whiteflix.ui.welcome.WelcomeActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.util.ExtensionsKt;
 import app.movies.ContentReference;
 import app.session.SessionManager;
 import app.splash.LiveTvIntentFactory;
 import app.splash.MovieDetailIntentFactory;
 import app.splash.SetFilebaseCoroutineKt;
 import app.splash.SplashViewModel;
-import app.util.ExtensionsKt;
+
+import kotlin.LazyKt;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -31,15 +33,14 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import unnamed.IntentHelper;
 
