@@ -90,7 +90,7 @@ public final class RegisterFragment extends BaseFragment<RegisterViewModel> {
             ((TextInputEditText) findViewCached(ViewIds.editName)).setText(loginProviderDao.name);
             ((TextInputEditText) findViewCached(ViewIds.editEmail)).setText(loginProviderDao.email);
             boolean hasImage = true;
-            // Expects image_url to be non-null when a user is present; an empty string skips
+            // Expects imageUrl to be non-null when a user is present; an empty string skips
             // loading the logo.
             if (loginProviderDao.image_url.length() <= 0) {
                 hasImage = false;

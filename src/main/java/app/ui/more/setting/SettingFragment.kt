@@ -122,8 +122,8 @@ class SettingFragment : PreferenceFragmentCompat() {
                     val handler = ConnectionStateHandler(this)
                     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                     val networkInfo = connectivityManager?.activeNetworkInfo
-                    // A missing active network counts as disconnected: the check does not start
-                    // and the handler reports it at once.
+                    // A missing active network counts as disconnected, so the check does not
+                    // start.
                     val isConnected = if (networkInfo != null) networkInfo.isConnected else false
                     if (isConnected) {
                         // The connection check runs on the IO dispatcher so network work stays off

@@ -21,7 +21,7 @@ public final class ViewModelDefinition extends Lambda implements Function2 {
   @Override
   public Object invoke(Object receiver, Object parameters) {
     Scope scope = (Scope) receiver;
-    // Argument order must match the SettingViewModel constructor: the context first, then movies, then
+    // Argument order must match the SettingViewModel constructor: d_2.a first, then movies, then
     // episodes. The use cases are looked up by class with no qualifier.
     return new SettingViewModel(
       ModuleExtKt.androidContext(scope),

@@ -11,7 +11,7 @@ import app.ui.more.setting.AppSettingFragment;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Shows AppSettingFragment but uses RegisterViewModel, the same view model type as the register
+ * Shows SettingFragments but uses RegisterViewModel, the same view model type as the register
  * screen, as fixed by the constructor below.
  */
 public final class SettingActivity extends BaseActivity<RegisterViewModel> {
