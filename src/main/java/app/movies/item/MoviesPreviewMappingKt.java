@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MoviesPreviewMappingKt {
 
 	/**
-	 * Copies a Movie field by field. Only download is converted: toDownloadState turns the flag
-	 * into the int download state.
+	 * Copies a Movie field by field. Only download is converted: it is boxed with Boolean.valueOf
+	 * and passed through c0.a, and the result becomes the int download.
 	 */
 	public static final MoviesPreviewItem toItem(Movie $this$toItem) {
 		Intrinsics.checkParameterIsNotNull($this$toItem, "$this$toItem");
