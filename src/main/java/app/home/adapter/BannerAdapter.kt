@@ -76,7 +76,7 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
                 val onClick = onBannerClick
 
                 val imgPhoto = viewParent.findViewById<AppCompatImageView>(R.id.imgPhoto)
-                imgPhoto.loadImage(bannerItem.thumbnail)
+                imgPhoto.loadImage(bannerItem.imageUrl)
 
                 val rootViewGroup = viewParent.findViewById<FrameLayout>(R.id.rootViewGroup)
                 // The foreground is reset on every bind, so a recycled view starts without one.

@@ -17,7 +17,7 @@ class HomePageLoadAfter(
 ) {
 
     /**
-     * Both the request page and the key handed to the callback are one past loadParams.key; for
+     * Both the request page and the key handed to the callback are one past loadParams.a; for
      * example, key 2 requests page "3" and reports next key 3.
      */
     suspend operator fun invoke() {
@@ -37,7 +37,7 @@ class HomePageLoadAfter(
                                 it.mapGenresData(section.genresImageType, section.imageSize)
                             } ?: arrayListOf()
                             val nextKey = loadParams.key + 1
-                            // Hands over the page and its next key unless the source was invalidated
+                            // Hand over the page and its adjacent key unless the source was invalidated
                             pagingCallback.onResult(list, nextKey)
                         } else {
                             // On failure nothing is handed to the callback, so no page is

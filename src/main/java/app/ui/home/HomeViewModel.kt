@@ -59,7 +59,7 @@ class HomeViewModel(
         }
 
         // Each call adds another source, and page-load errors reach showError only through this
-        // mediator, which the screen observes (getPageRequest).
+        // mediator.
         pageRequest.addSource(Transformations.switchMap(liveDataResponse) { it.failure }) { msg ->
             showError(msg)
         }
@@ -151,6 +151,7 @@ class HomeViewModel(
         })
     }
 
+    /** Observed by the screen, so that page-load errors reach showError. */
     fun getPageRequest(): LiveData<List<ListItem>> = pageRequest
 
     fun getBanners(): SingleEventLiveData<List<ListItem>> {

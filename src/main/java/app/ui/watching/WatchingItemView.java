@@ -14,6 +14,7 @@ import app.model.home.item.SubSectionWatchingItem;
 import app.movies.item.MoviesPreviewItem;
 import app.ui.base.item.ListItem;
 import app.util.ImageLoader;
+
 import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
@@ -40,6 +41,7 @@ public final class WatchingItemView extends FrameLayout {
     public WatchingItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int n) {
         // bits of n mark the arguments left at their defaults
         super(context, (n & 0x2) != 0 ? null : attributeSet, (n & 0x4) != 0 ? 0 : defStyleAttr);
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         ViewExtensionsKt.inflate(this, R.layout.view_home_watching, true);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
@@ -70,7 +72,7 @@ public final class WatchingItemView extends FrameLayout {
      */
     public final void bind(SubSectionWatchingItem item, final Function1<? super ListItem, Unit> onClick) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        MoviesPreviewItem data = item.data;
+        MoviesPreviewItem data = item.getData();
         AppCompatImageView imgPhoto = (AppCompatImageView) getCachedView(ViewIds.imgPhoto);
         Intrinsics.checkExpressionValueIsNotNull(imgPhoto, "imgPhoto");
         ViewExtensionsKt.loadImage(imgPhoto, data.thumbnail, 1);

@@ -12,7 +12,7 @@ class GetMoviesPageUseCase(val repository: HomeRepository) : UseCase<HomeGenresR
     val res = repository.getMoviesPage(param)
     return if (res.success) {
       // The mapping runs only on success. Missing data gives Success(null), not an error.
-      Result.Success(res.data?.toMoviesSectionItem())
+      Result.Success(res.data?.toMoviesSectionItem)
     } else {
       Result.Error(res.errorMessage)
     }

@@ -11,7 +11,7 @@ class GetSeriesAllUseCase(private val repository: HomeRepository) : UseCase<Unit
     val res = repository.getSeriesAll()
     return if (res.success) {
       // A success with no data yields Success(null), not an empty list or an error.
-      Result.Success(res.data?.toMoviesSectionItems())
+      Result.Success(res.data?.toMoviesSectionItems)
     } else
       Result.Error(res.errorMessage)
 

@@ -84,6 +84,11 @@ public final class BannerItem extends BaseItem {
         }
     }
 
+    /** The picture of the banner. */
+    public final String getImageUrl() {
+        return this.thumbnail;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

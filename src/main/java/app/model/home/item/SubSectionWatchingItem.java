@@ -20,6 +20,10 @@ public final class SubSectionWatchingItem extends BaseItem {
         }
     }
 
+    public final MoviesPreviewItem getData() {
+        return this.data;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {

@@ -31,7 +31,7 @@ class RecyclerViewLoadMoreScroll(
 
     init {
         this.layoutManager = gridLayoutManager
-        // The base of 5 items is multiplied by the span count.
+        // The base of 5 items is multiplied by the value returned from b0().
         this.threshold = this.threshold * gridLayoutManager.spanCount
         lifecycle.addObserver(this)
         this.handle = Handler()
