@@ -5,6 +5,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
+import support.text.ToStringHelper;
 
 /**
  * Playback response model. Every field takes part in equals, hashCode and toString, so a new field
@@ -80,7 +81,7 @@ public final class MoviesPlayDao {
 
     @Override
     public String toString() {
-        return new StringBuilder("MoviesPlayDao(status=").append(this.status).append(", message=").append(this.message).append(", title=").append(this.title).append(", playUrl=").append(this.playUrl).append(", playInfo=").append(this.playInfo).append(", subtitles=").append(this.subtitles).append(", adsStatus=").append(this.adsStatus).append(", adsId=").append(this.adsId).append(", adsType=").append(this.adsType).append(", adsTimeSkip=").append(this.adsTimeSkip).append(", adsUrl=").append(this.adsUrl).append(", nextVideo=").append(this.nextVideo).append(", type=").append(this.type).append(", movieID=").append(this.movieId).append(", epID=").append(this.epId).append(")").toString();
+        return ToStringHelper.build(ToStringHelper.create("MoviesPlayDao(status=").append(this.status).append(", message=").append(this.message).append(", title=").append(this.title).append(", playUrl=").append(this.playUrl).append(", playInfo=").append(this.playInfo).append(", subtitles=").append(this.subtitles).append(", adsStatus=").append(this.adsStatus).append(", adsId=").append(this.adsId).append(", adsType=").append(this.adsType).append(", adsTimeSkip=").append(this.adsTimeSkip).append(", adsUrl=").append(this.adsUrl).append(", nextVideo=").append(this.nextVideo).append(", type=").append(this.type).append(", movieID=").append(this.movieId).append(", epID="), this.epId, ")");
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class MoviesPlayDao {
             if (obj instanceof MoviesPlayDao) {
                 MoviesPlayDao moviesPlayDao = (MoviesPlayDao) obj;
                 // Compares the same fields that hashCode hashes. Booleans and the int compare by
-                // value, and the rest go through Intrinsics.areEqual.
+                // value, and the rest go through i_2.a.
                 if (this.status == moviesPlayDao.status && Intrinsics.areEqual(this.message, moviesPlayDao.message) && Intrinsics.areEqual(this.title, moviesPlayDao.title) && Intrinsics.areEqual(this.playUrl, moviesPlayDao.playUrl) && Intrinsics.areEqual(this.playInfo, moviesPlayDao.playInfo) && Intrinsics.areEqual(this.subtitles, moviesPlayDao.subtitles) && this.adsStatus == moviesPlayDao.adsStatus && Intrinsics.areEqual(this.adsId, moviesPlayDao.adsId) && Intrinsics.areEqual(this.adsType, moviesPlayDao.adsType) && this.adsTimeSkip == moviesPlayDao.adsTimeSkip && Intrinsics.areEqual(this.adsUrl, moviesPlayDao.adsUrl) && this.nextVideo == moviesPlayDao.nextVideo && Intrinsics.areEqual(this.type, moviesPlayDao.type) && Intrinsics.areEqual(this.movieId, moviesPlayDao.movieId) && Intrinsics.areEqual(this.epId, moviesPlayDao.epId)) {
                     return true;
                 }

@@ -2,6 +2,7 @@ package app.movie.playback.dao;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
+import support.text.ToStringHelper;
 
 /**
  * Subtitle track entry. Both strings start empty, so a fresh instance never holds null.
@@ -15,7 +16,7 @@ public final class SubtitleDao {
 
     @Override
     public String toString() {
-        return new StringBuilder("SubtitleDao(lang=").append(this.lang).append(", url=").append(this.url).append(")").toString();
+        return ToStringHelper.build(ToStringHelper.create("SubtitleDao(lang=").append(this.lang).append(", url="), this.url, ")");
     }
 
     @Override

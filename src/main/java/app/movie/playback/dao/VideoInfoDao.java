@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
+import support.text.ToStringHelper;
 
 /**
  * Parcelable record of one stream; ResolutionItem holds the same five fields plus checked. Both
@@ -80,7 +81,7 @@ public final class VideoInfoDao implements Parcelable {
 
     @Override
     public String toString() {
-        return new StringBuilder("VideoInfoDao(width=").append(this.width).append(", height=").append(this.height).append(", size=").append(this.size).append(", playURL=").append(this.playUrl).append(", format=").append(this.format).append(")").toString();
+        return ToStringHelper.build(ToStringHelper.create("VideoInfoDao(width=").append(this.width).append(", height=").append(this.height).append(", size=").append(this.size).append(", playURL=").append(this.playUrl).append(", format="), this.format, ")");
     }
 
     @Override

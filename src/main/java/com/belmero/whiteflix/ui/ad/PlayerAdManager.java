@@ -129,7 +129,7 @@ public final class PlayerAdManager implements LifecycleObserver {
             Uri parse = Uri.parse(str);
             Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(url)");
             // The detected type picks the factory: 0 uses DASH, 1 uses SmoothStreaming and 2 uses
-            // HLS. Any other value falls to the progressive factory.
+            // HLS. Any other value falls to the b0.a factory.
             int contentType = Util.inferContentType(parse);
             com.google.android.exoplayer2.source.MediaSource mediaSource;
             String message;
@@ -202,7 +202,7 @@ public final class PlayerAdManager implements LifecycleObserver {
     }
 
     /**
-     * Returns null when there is no view, no player, or a player that is not a SimpleExoPlayer.
+     * Returns null when there is no view, no player, or a player that is not an x0.
      */
     public final SimpleExoPlayer getExoPlayer() {
         Player player;
