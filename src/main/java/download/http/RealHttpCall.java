@@ -58,7 +58,11 @@ public class RealHttpCall implements HttpCall {
      */
     public void execute() throws IOException {
         requestBuilder.get();
-        requestBuilder.url(url);
+        String _url = url;
+        if (_url == null)
+            throw new NullPointerException("url == null");
+        // WebSocket schemes are requested over plain HTTP(S)
+        requestBuilder.url(_url);
         Request request = requestBuilder.build();
         call = client.newCall(request);
         response = call.execute();

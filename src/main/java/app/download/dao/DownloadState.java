@@ -12,7 +12,15 @@ public enum DownloadState {
      */
     public final int code;
 
+    /** The same code, under the name the list items read. */
+    public final int state;
+
     DownloadState(int code) {
         this.code = code;
+        this.state = code;
+    }
+
+    public final int getCode() {
+        return code;
     }
 }

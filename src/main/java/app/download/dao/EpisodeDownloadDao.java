@@ -100,6 +100,10 @@ public final class EpisodeDownloadDao implements Parcelable {
         return 0;
     }
 
+    public final long getId() {
+        return id;
+    }
+
     public EpisodeDownloadDao() {
         // Mask 511 is binary 1_1111_1111, with all nine bits set. Every argument therefore takes
         // its default, and the nulls passed here are never used.

@@ -106,6 +106,18 @@ public final class MoviesDownloadDao implements Parcelable {
         return 0;
     }
 
+    public final long getId() {
+        return id;
+    }
+
+    public final String getType() {
+        return type;
+    }
+
+    public final EpisodeDownloadDao getEpisode() {
+        return episode;
+    }
+
     public MoviesDownloadDao() {
         // Builds a fully defaulted episode with mask 511, so this constructor never leaves the
         // episode null.

@@ -65,12 +65,12 @@ public final class DownloadController {
     }
 
     /**
-     * Deletes the episode when the type is "series", otherwise the movie. type must not be
+     * Deletes the episode when the type is "series", otherwise the movie. getType must not return
      * null, because the hashCode call would throw NullPointerException.
      */
     public final void deleteDownload(MoviesDownloadDao data,
                                      Function1<? super String, Unit> listener) {
-        String s = data.type;
+        String s = data.getType();
         byte kind = -1;
         // The hash match only narrows the choice. equals makes the decision, since different
         // strings can share a hash.
@@ -84,7 +84,7 @@ public final class DownloadController {
             case 0:
                 // Only the episode is passed on. The series record itself is not part of this
                 // request.
-                EpisodeDownloadDao episode = data.episode;
+                EpisodeDownloadDao episode = data.getEpisode();
                 globalScope(deleteEpisodeUseCase, mapToEpisodeDownloadEntity(episode),
                         new DeleteEpisodeCallback(this, listener), new DeleteEpisodeFailureRef(this));
                 return;
@@ -103,7 +103,7 @@ public final class DownloadController {
      */
     public final void saveDownload(MoviesDownloadDao data, DownloadTaskInfo downloadInfo,
                                    Function1<? super String, Unit> listener) {
-        String s = data.type;
+        String s = data.getType();
         byte kind = -1;
         switch (s.hashCode()) {
             case -905838985:
@@ -121,12 +121,12 @@ public final class DownloadController {
                 return;
 
             case 0:
-                EpisodeDownloadDao episode = data.episode;
+                EpisodeDownloadDao episode = data.getEpisode();
 
                 // A series stores both the parent movie entity and the episode entity, each with
                 // the same path, id and size.
                 MoviesDownloadEntity movieEntity = mapToMoviesDownloadEntity(data);
-                movieEntity.setDownload(DownloadState.LOCAL.code);
+                movieEntity.setDownload(DownloadState.LOCAL.getCode());
 
                 // A null downloadInfo, or a null value from it, stores an empty string. A null
                 // downloadInfo also stores size 0.
@@ -157,7 +157,7 @@ public final class DownloadController {
                 }
 
                 EpisodeDownloadEntity episodeEntity = mapToEpisodeDownloadEntity(episode);
-                episodeEntity.setDownload(DownloadState.LOCAL.code);
+                episodeEntity.setDownload(DownloadState.LOCAL.getCode());
 
                 if (downloadInfo != null) {
                     s = downloadInfo.filePath;
@@ -193,7 +193,7 @@ public final class DownloadController {
 
             case 1:
                 MoviesDownloadEntity entity = mapToMoviesDownloadEntity(data);
-                entity.setDownload(DownloadState.LOCAL.code);
+                entity.setDownload(DownloadState.LOCAL.getCode());
 
                 if (downloadInfo != null) {
                     s = downloadInfo.filePath;
@@ -231,11 +231,11 @@ public final class DownloadController {
      * unlike the hashCode switches above.
      */
     public final void setDownloadService(MoviesDownloadDao data) {
-        if (Intrinsics.areEqual(data.type, "series")) {
+        if (Intrinsics.areEqual(data.getType(), "series")) {
             SetDownloadUseCase useCase = setDownloadUseCase;
-            // episode must not be null for a series. Its id fills the second argument.
-            DownloadRequest2 request = new DownloadRequest2(data.id,
-                    data.episode.id);
+            // getEpisode must not return null for a series. Its id fills the second argument.
+            DownloadRequest2 request = new DownloadRequest2(data.getId(),
+                    data.getEpisode().getId());
 
             // On success this only logs the status. No listener hears about it.
             class SeriesSetLogCallback extends Lambda implements Function1 {
@@ -295,7 +295,7 @@ public final class DownloadController {
         } else {
             SetDownloadUseCase useCase = setDownloadUseCase;
             // -1 fills the episode id slot for anything that is not a series.
-            DownloadRequest2 request = new DownloadRequest2(data.id, -1L);
+            DownloadRequest2 request = new DownloadRequest2(data.getId(), -1L);
 
             class MovieSetLogCallback extends Lambda implements Function1 {
                 @Override

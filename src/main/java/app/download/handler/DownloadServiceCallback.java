@@ -7,7 +7,7 @@ import download.task.DownloadTaskInfo;
 import download.task.TaskStatus;
 
 /**
- * Forwards progress and completion of the task to the service, and stops the service when it fails.
+ * Forwards progress and completion for d to the service, and stops the service when a() is called.
  */
 public final class DownloadServiceCallback extends DefaultTaskListener {
 
@@ -20,7 +20,7 @@ public final class DownloadServiceCallback extends DefaultTaskListener {
         if (state == TaskStatus.DownloadState.RUNNING) {
             DownloadService service = downloadService;
             DownloadTaskInfo info = task;
-            DownloadService.showProgressNotification(service, progress, info);
+            DownloadService.reportProgress(service, progress, info);
         }
     }
 
@@ -28,12 +28,12 @@ public final class DownloadServiceCallback extends DefaultTaskListener {
     public void onComplete() {
         DownloadService service = downloadService;
         DownloadTaskInfo info = task;
-        DownloadService.handleSuccessFor(service, info);
+        DownloadService.reportComplete(service, info);
     }
 
     @Override
     public void onFailed() {
-        DownloadService.handleFailedFor(downloadService);
+        DownloadService.stopService(downloadService);
     }
 
     public DownloadServiceCallback(DownloadService downloadService) {

@@ -22,7 +22,7 @@ public final class LoggingDownloadServiceCallback extends DefaultTaskListener {
         if (state == TaskStatus.DownloadState.RUNNING) {
             DownloadService service = downloadService;
             DownloadTaskInfo info = task;
-            DownloadService.showProgressNotification(service, progress, info);
+            DownloadService.reportProgress(service, progress, info);
         }
     }
 
@@ -31,12 +31,12 @@ public final class LoggingDownloadServiceCallback extends DefaultTaskListener {
         Log.d(LoggingDownloadServiceCallback.class.getSimpleName(), "complete");
         DownloadService service = downloadService;
         DownloadTaskInfo info = task;
-        DownloadService.handleSuccessFor(service, info);
+        DownloadService.reportComplete(service, info);
     }
 
     @Override
     public void onFailed() {
-        DownloadService.handleFailedFor(downloadService);
+        DownloadService.stopService(downloadService);
     }
 
     public LoggingDownloadServiceCallback(DownloadService downloadService) {

@@ -33,7 +33,7 @@ public final class DownloadPreviewItem implements Parcelable {
      * DownloadState.HIDE.
      */
     public DownloadPreviewItem() {
-        this("", "", "", "", "", 0, DownloadState.HIDE.code, "", "", "", "", 0);
+        this("", "", "", "", "", 0, DownloadState.HIDE.state, "", "", "", "", 0);
     }
 
     public DownloadPreviewItem(String id, String type, String title, String detail, String thumbnail, long expiresIn

@@ -31,7 +31,7 @@ public final class EpisodeDownloadItem extends BaseItem implements Parcelable {
      * state DownloadState.HIDE.
      */
     public EpisodeDownloadItem() {
-        this("", "", "", "", "", 0, DownloadState.HIDE.code, "", "", "", "", 0);
+        this("", "", "", "", "", 0, DownloadState.HIDE.state, "", "", "", "", 0);
     }
 
     public EpisodeDownloadItem(String movieId, String id, String title, String detail, String thumbnail, long expiresIn

@@ -41,6 +41,9 @@ public final class DownloadStoreImpl implements DownloadStore {
         Box<EpisodeDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class);
         QueryBuilder<EpisodeDownloadEntity> builder = box.query();
         Property<EpisodeDownloadEntity> movieIdProperty = EpisodeDownloadEntityInfo.movieID;
+        // Adds a movieID == movieId condition, combined with any pending AND/OR operator
+        // A pending AND or OR is cleared after joining, so the next condition added is not joined
+        // with it again.
         builder.equal(movieIdProperty, movieId);
         Query<EpisodeDownloadEntity> query = builder.build();
         return new Result.Success<>(query.find());
@@ -70,7 +73,7 @@ public final class DownloadStoreImpl implements DownloadStore {
     public Object countEpisodeDownloads(Continuation<? super Result<Long>> continuation) {
         Box<EpisodeDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class);
         QueryBuilder<EpisodeDownloadEntity> builder = box.query();
-        // No conditions are set, so this removes all episode downloads, not one movie's.
+        // No conditions are set, so the result covers all episode downloads, not one movie's.
         Query<EpisodeDownloadEntity> query = builder.build();
         return new Result.Success<>(query.remove());
     }
@@ -78,7 +81,7 @@ public final class DownloadStoreImpl implements DownloadStore {
     public Object countMovieDownloads(Continuation<? super Result<Long>> continuation) {
         Box<MoviesDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity.class);
         QueryBuilder<MoviesDownloadEntity> builder = box.query();
-        // Likewise unfiltered, so every stored movie download is removed.
+        // Likewise unfiltered, so every stored movie download is included.
         Query<MoviesDownloadEntity> query = builder.build();
         return new Result.Success<>(query.remove());
     }

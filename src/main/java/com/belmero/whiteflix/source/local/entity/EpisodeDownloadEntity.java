@@ -57,6 +57,7 @@ public final class EpisodeDownloadEntity {
      * 集数id
      */
     @Id(assignable = true)
+
     public long id;
     /**
      * 电影名称

@@ -281,7 +281,7 @@ public final class DownloadService extends Service {
      * Keeps the latest task so cancelDownload can stop it. It then rebuilds the progress
      * notification, with a maximum of 100 and text such as "42%" for progress 42.
      */
-    public static final void showProgressNotification(DownloadService downloadService, int progress, DownloadTaskInfo downloadTask) {
+    public static final void reportProgress(DownloadService downloadService, int progress, DownloadTaskInfo downloadTask) {
         if (downloadService == null) {
             throw null;
         }
@@ -311,6 +311,7 @@ public final class DownloadService extends Service {
 
             // The cancel action carries no inputs
             builder.addAction(0, string, broadcast);
+
             builder.setContentIntent(null);
             // Reusing id 1 on every update replaces one notification instead of stacking new ones.
             // stopForeground(true) removes it.
@@ -455,7 +456,7 @@ public final class DownloadService extends Service {
         throw null;
     }
 
-    public static final void handleSuccessFor(DownloadService downloadService, DownloadTaskInfo downloadTask) {
+    public static final void reportComplete(DownloadService downloadService, DownloadTaskInfo downloadTask) {
         if (downloadService != null) {
             downloadService.handleSuccess(downloadTask);
         } else {
@@ -471,7 +472,7 @@ public final class DownloadService extends Service {
         }
     }
 
-    public static final void handleFailedFor(DownloadService downloadService) {
+    public static final void stopService(DownloadService downloadService) {
         if (downloadService != null) {
             downloadService.handleFailed();
         } else {

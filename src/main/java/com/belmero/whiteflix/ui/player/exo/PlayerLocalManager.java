@@ -121,7 +121,7 @@ public final class PlayerLocalManager implements LifecycleObserver {
     }
 
     /**
-     * When Util.SDK_INT is above 23, start() builds the player and this returns early once one is
+     * When Util.a_4 is above 23, start() builds the player and this returns early once one is
      * attached. Otherwise this is the only place the player is built.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -153,7 +153,7 @@ public final class PlayerLocalManager implements LifecycleObserver {
     }
 
     /**
-     * This pauses only under the same Util.SDK_INT > 23 condition that start() uses to build, so the
+     * This pauses only under the same Util.a_4 > 23 condition that start() uses to build, so the
      * two stay paired. Below it, ON_PAUSE alone pauses.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
