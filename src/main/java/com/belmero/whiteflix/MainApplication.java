@@ -165,8 +165,13 @@ public class MainApplication extends Application {
         BoxStoreBuilder storeBuilder = new BoxStoreBuilder(modelBytes);
         storeBuilder.entity(EpisodeDownloadEntityInfo.__INSTANCE);
         storeBuilder.entity(MoviesDownloadEntityInfo.__INSTANCE);
+        // The name can only be assigned while no directory is set; otherwise this throws.
         storeBuilder.name("whiteflix_db_v2");
-        storeBuilder.androidContext(getApplicationContext());
+        Context applicationContext = getApplicationContext();
+        if (applicationContext == null) {
+            throw new NullPointerException("Context may not be null");
+        }
+        storeBuilder.androidContext(applicationContext);
         BoxStore store = storeBuilder.build();
         // The store is published here, before the Koin block runs, and stays open for the life of
         // the process.
