@@ -1,0 +1,119 @@
+package app.movies.info
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.download.dao.DownloadState
+import app.download.dao.MoviesDownloadDao
+import app.movie.playback.dao.MoviesPlayTempDao
+import app.video.client.storage.BoxStoreHolder
+import com.belmero.whiteflix.AppDriver
+import com.belmero.whiteflix.R
+import com.belmero.whiteflix.source.local.entity.EpisodeDownloadEntity
+import com.belmero.whiteflix.source.local.entity.MoviesDownloadEntity
+import com.belmero.whiteflix.ui.download.service.DownloadService
+import com.belmero.whiteflix.ui.main.MainActivity
+import com.belmero.whiteflix.ui.player.server.PlayerActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The detail screen of a catalog movie and series, opened from the Home feed. */
+@RunWith(RobolectricTestRunner::class)
+class MoviesInfoTest {
+
+    private fun View.tree(): Sequence<View> = sequence {
+        yield(this@tree)
+        if (this@tree is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).tree())
+    }
+
+    /** The main screen, where the user taps the first title of the Home feed's [section]. */
+    private fun openFromHome(section: String): Activity {
+        AppDriver.installedBefore()
+        val main = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        var tile: View? = null
+        AppDriver.idleUntil {
+            val title = main.window.decorView.tree().firstOrNull { it is TextView && it.text.toString() == section }
+            tile = (title?.parent as ViewGroup?)?.tree()?.firstOrNull { it.id == R.id.rootViewGroup }
+            tile != null
+        }
+        tile!!.performClick()
+        AppDriver.idleUntil { main.findViewById<TextView>(R.id.textMoviesTitle)?.text?.isNotEmpty() == true }
+        return main
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun ImageView.icon() = shadowOf(drawable).createdFromResId
+
+    @Test
+    fun opensAMovieAndHandsOnToThePlayerAndTheDownload() {
+        AppDriver.backend()
+        val main = openFromHome("Action")
+        assertEquals("Night Runner", main.text(R.id.textMoviesTitle))
+        assertEquals("2019", main.text(R.id.textDate))
+        assertEquals("A courier races the clock across a sleeping city.", main.text(R.id.textDes))
+        val download = main.findViewById<ImageView>(R.id.buttonDownLoad)
+        assertTrue(download.isShown && download.isEnabled)
+        assertEquals(R.drawable.ic_all_download, download.icon())
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Trailer", "More like this"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        main.findViewById<View>(R.id.imgPlay).performClick()
+        val play = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, play.component!!.className)
+        assertEquals("101", play.getParcelableExtra<MoviesPlayTempDao>("data")!!.movieId)
+
+        // the trailer tab's video plays the trailer
+        AppDriver.idleUntil { main.window.decorView.tree().any { it.javaClass.simpleName == "VideoItemView" } }
+        main.window.decorView.tree().first { it.javaClass.simpleName == "VideoItemView" }.findViewById<View>(R.id.rootViewGroup).performClick()
+        assertEquals("trailer", shadowOf(main).nextStartedActivity.getParcelableExtra<MoviesPlayTempDao>("data")!!.epId)
+
+        download.performClick()
+        AppDriver.idleUntil { shadowOf(main).peekNextStartedService() != null }
+        val service = shadowOf(main).nextStartedService
+        assertEquals(DownloadService::class.java.name, service.component!!.className)
+        assertEquals(101L, service.getParcelableExtra<MoviesDownloadDao>("data")!!.id)
+    }
+
+    @Test
+    fun seriesListsItsEpisodesPageByPageWithTheirDownloadStates() {
+        AppDriver.backend()
+        // episode 2 of the series was downloaded before
+        BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity::class.java).put(MoviesDownloadEntity(301, "series", "Harbor Lights", "", "", 0, DownloadState.LOCAL.code, "", "", "", "", 0, ""))
+        BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity::class.java).put(EpisodeDownloadEntity(301, 2, "Episode 2", "", "", 0, DownloadState.LOCAL.code, "", "", "/files/301-2.mp4", "", 0))
+        val main = openFromHome("Series")
+        assertEquals("Harbor Lights", main.text(R.id.textMoviesTitle))
+        val list = main.window.decorView.tree().filterIsInstance<RecyclerView>().first { it.adapter?.javaClass?.simpleName == "SeriesAdapter" }
+        // ten episodes and the progress row
+        AppDriver.idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(11, list.adapter!!.itemCount)
+        val row = { position: Int -> list.findViewHolderForAdapterPosition(position)!!.itemView }
+        assertEquals(R.drawable.ic_all_device_white, row(1).findViewById<ImageView>(R.id.imageDownload).icon())
+        assertFalse(row(1).findViewById<View>(R.id.imageDownload).isEnabled)
+        assertEquals(R.drawable.ic_all_download_white, row(0).findViewById<ImageView>(R.id.imageDownload).icon())
+
+        row(0).findViewById<View>(R.id.imageShare).performClick()
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://streaming.example/watch/_/301/harbor-lights?ep=1", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        row(0).findViewById<View>(R.id.imageDownload).performClick()
+        AppDriver.idleUntil { shadowOf(main).peekNextStartedService() != null }
+        assertEquals(1L, shadowOf(main).nextStartedService.getParcelableExtra<MoviesDownloadDao>("data")!!.episode.id)
+
+        // scrolling down loads the next page: the last four episodes
+        list.scrollBy(0, 400)
+        assertTrue(AppDriver.idleUntil { list.adapter!!.itemCount == 15 })
+    }
+}
