@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.download.dao.DownloadState
 import app.download.dao.MoviesDownloadDao
@@ -53,7 +54,11 @@ class MoviesInfoTest {
         return main
     }
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    /** A view of the detail screen (the Home feed under it uses some of the same ids). */
+    private fun <T : View> Activity.find(id: Int): T = generateSequence(findViewById<View>(R.id.appbar)) { it.parent as? View }
+        .first { it.findViewById<View>(R.id.frameProgress) != null }.findViewById(id)
+
+    private fun Activity.text(id: Int) = find<TextView>(id).text.toString()
 
     private fun ImageView.icon() = shadowOf(drawable).createdFromResId
 
@@ -64,13 +69,13 @@ class MoviesInfoTest {
         assertEquals("Night Runner", main.text(R.id.textMoviesTitle))
         assertEquals("2019", main.text(R.id.textDate))
         assertEquals("A courier races the clock across a sleeping city.", main.text(R.id.textDes))
-        val download = main.findViewById<ImageView>(R.id.buttonDownLoad)
+        val download = main.find<ImageView>(R.id.buttonDownLoad)
         assertTrue(download.isShown && download.isEnabled)
         assertEquals(R.drawable.ic_all_download, download.icon())
-        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        val tabs = main.find<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Trailer", "More like this"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        main.findViewById<View>(R.id.imgPlay).performClick()
+        main.find<View>(R.id.imgPlay).performClick()
         val play = shadowOf(main).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, play.component!!.className)
         assertEquals("101", play.getParcelableExtra<MoviesPlayTempDao>("data")!!.movieId)
@@ -85,6 +90,15 @@ class MoviesInfoTest {
         val service = shadowOf(main).nextStartedService
         assertEquals(DownloadService::class.java.name, service.component!!.className)
         assertEquals(101L, service.getParcelableExtra<MoviesDownloadDao>("data")!!.id)
+
+        // once the download service has stored the movie and says so, the cover shows it on the device
+        BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity::class.java).put(MoviesDownloadEntity(101, "movie", "Night Runner", "", "", 0, DownloadState.LOCAL.code, "", "", "/files/101.mp4", "", 0, ""))
+        LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("whiteflix.intent.action.download_complete"))
+        assertTrue(AppDriver.idleUntil { !download.isEnabled })
+        assertEquals(R.drawable.ic_all_device_green, download.icon())
+
+        main.find<View>(R.id.imageBack).performClick()
+        assertTrue(AppDriver.idleUntil { main.findViewById<View>(R.id.appbar) == null })
     }
 
     @Test
@@ -115,5 +129,45 @@ class MoviesInfoTest {
         // scrolling down loads the next page: the last four episodes
         list.scrollBy(0, 400)
         assertTrue(AppDriver.idleUntil { list.adapter!!.itemCount == 15 })
+    }
+
+    @Test
+    fun likeAndMyListToggleForTheSignedInUserAndShareSendsTheShareUrl() {
+        val server = AppDriver.backend()
+        AppDriver.signIn(server)
+        val main = openFromHome("Action")
+        val user = server.user("viewer@example.com")
+        val like = main.find<ImageView>(R.id.buttonLike)
+        like.performClick()
+        assertTrue(AppDriver.idleUntil { user.likes.contains("101") })
+        assertEquals(R.drawable.ic_all_like_on, like.icon())
+        like.performClick()
+        assertTrue(AppDriver.idleUntil { user.likes.isEmpty() })
+        assertEquals(R.drawable.ic_all_like_off, like.icon())
+
+        val myList = main.find<ImageView>(R.id.buttonMyList)
+        myList.performClick()
+        assertTrue(AppDriver.idleUntil { user.myList.contains("101") && shadowOf(main).resultCode == 101 })
+        assertEquals(R.drawable.ic_all_check, myList.icon())
+        // the new state reaches the opener as the screen's result
+        assertTrue(shadowOf(main).resultIntent.getBooleanExtra("myList", false))
+        assertEquals("101", shadowOf(main).resultIntent.getStringExtra("movieId"))
+
+        main.find<View>(R.id.buttonShare).performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("https://streaming.example/watch/_/101/night-runner", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aGuestsLikeIsRefusedAndTheIconGoesBack() {
+        AppDriver.backend()
+        val main = openFromHome("Action")
+        val like = main.find<ImageView>(R.id.buttonLike)
+        like.performClick()
+        assertTrue(AppDriver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(R.drawable.ic_all_like_off, like.icon())
     }
 }
