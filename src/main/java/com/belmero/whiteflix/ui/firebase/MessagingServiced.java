@@ -48,14 +48,15 @@ public final class MessagingServiced extends FirebaseMessagingService {
             }
         }
         Intrinsics.checkExpressionValueIsNotNull(body, "remoteMessage.notification?.body ?: \"\"");
-        // The notification's image, as a whole URL.
-        String image = "";
+        // The notification's image URL, whole (scheme, host, path and query), goes into the
+        // NotificationDao's image.
+        String action = "";
         if (remoteMessage.getNotification() != null) {
             Uri uri = remoteMessage.getNotification().getImageUrl();
             if (uri != null) {
-                image = uri.toString();
-                if (image == null) {
-                    image = "";
+                action = uri.toString();
+                if (action == null) {
+                    action = "";
                 }
             }
         }
@@ -69,7 +70,7 @@ public final class MessagingServiced extends FirebaseMessagingService {
         if (value == null) {
             value = "";
         }
-        NotificationDao notification = new NotificationDao(notificationTitle, body, image, type, value);
+        NotificationDao notification = new NotificationDao(notificationTitle, body, action, type, value);
         Intent intent = new Intent("com.belmero.whiteflix.ACTION_SEND_NOTIFICATION");
         // Limits delivery to this package, matching the not-exported receiver in MessagingReceive.
         intent.setPackage(getPackageName());
