@@ -21,7 +21,6 @@ import app.ui.base.item.ListItem
 import app.ui.home.HomeViewModel
 import app.util.observe
 import com.belmero.whiteflix.R
-import com.belmero.whiteflix.ui.ad.AdPopupManager
 
 /**
  * The Home tab: banners over the genre sections of the home feed. A banner or a title opens the
@@ -61,13 +60,6 @@ class HomeFragment : BaseFragment<HomeViewModel>(HomeViewModel::class) {
         }
         sectionPages.clear()
         viewModel.loadHome()
-    }
-
-    override fun setHidden(hidden: Boolean) {
-        super.setHidden(hidden)
-        if (hidden) {
-            AdPopupManager.currentScreen = this::class
-        }
     }
 
     override fun observeViewModel() {
