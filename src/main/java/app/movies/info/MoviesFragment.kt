@@ -145,7 +145,7 @@ class MoviesFragment : BaseFragment<MoviesViewModel>(MoviesViewModel::class) {
         ) {
             // Details open only when this fragment is nested in a MoviesInfoFragment with a
             // navigation. Otherwise the click does nothing.
-            when (val parent = parentFragment) {
+            when (val parent = this@MoviesFragment.parentFragment) {
                 is MoviesInfoFragment -> parent.navigation?.showFragment(this)
                 else -> {}
             }

@@ -97,8 +97,15 @@ class MoviesInfoTest {
         assertTrue(AppDriver.idleUntil { !download.isEnabled })
         assertEquals(R.drawable.ic_all_device_green, download.icon())
 
-        main.find<View>(R.id.imageBack).performClick()
-        assertTrue(AppDriver.idleUntil { main.findViewById<View>(R.id.appbar) == null })
+        // a related title of the second tab opens its own detail screen, and back returns from it
+        tabs.getTabAt(1)!!.select()
+        AppDriver.idleUntil { main.window.decorView.tree().any { it.javaClass.simpleName == "PhotoItemView" && it.isShown } }
+        main.window.decorView.tree().first { it.javaClass.simpleName == "PhotoItemView" && it.isShown }.findViewById<View>(R.id.rootViewGroup).performClick()
+        val steelHarbor = { main.window.decorView.tree().any { it.id == R.id.textMoviesTitle && (it as TextView).text == "Steel Harbor" } }
+        assertTrue(AppDriver.idleUntil(done = steelHarbor))
+        generateSequence(main.window.decorView.tree().first { it.id == R.id.textMoviesTitle && (it as TextView).text == "Steel Harbor" }) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.frameProgress) != null }.findViewById<View>(R.id.imageBack).performClick()
+        assertTrue(AppDriver.idleUntil { !steelHarbor() })
     }
 
     @Test
