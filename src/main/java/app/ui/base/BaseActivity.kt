@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import app.ui.main.BackPressHandler
 import com.belmero.whiteflix.R
 import com.belmero.whiteflix.core.common.locale.LocaleHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,6 +31,15 @@ abstract class BaseActivity<VM : ViewModel>(clazz: KClass<VM>) : AppCompatActivi
     }
 
     fun getBaseDelegate(): BaseDelegate = delegate
+
+    /**
+     * The shown tab handles back first (a fullscreen player leaves fullscreen); otherwise the
+     * activity's default, which also pops a screen that the tab pushed.
+     */
+    override fun onBackPressed() {
+        val handler = supportFragmentManager.primaryNavigationFragment as? BackPressHandler
+        if (handler?.consumeBackPress() != true) super.onBackPressed()
+    }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleHelper.onAttach(newBase))

@@ -1,6 +1,7 @@
 package app.ui.livetv
 
 import android.app.AlarmManager
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
@@ -11,11 +12,14 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Live TV tab of the main screen, against the backend stand-in. */
@@ -56,6 +60,33 @@ class LiveTvFragmentTest {
         assertNull(live.playerManager!!.playerView.player)
         main.findViewById<BottomNavigationView>(R.id.navBottom).selectedItemId = R.id.navLiveTv
         assertTrue(AppDriver.idleUntil { live.playerManager?.playerView?.player != null })
+    }
+
+    @Test
+    fun landscapeShowsThePlayerFullScreenWhereBackLeavesFullScreenElseBackGoesOn() {
+        AppDriver.installedBefore()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        main = controller.get()
+        main.findViewById<BottomNavigationView>(R.id.navBottom).selectedItemId = R.id.navLiveTv
+        AppDriver.idleUntil { main.supportFragmentManager.liveTv()?.playerManager?.playerView?.player != null }
+        val live = main.supportFragmentManager.liveTv()!!
+        val player = live.playerManager!!.playerView
+        val rest = live.requireView().findViewById<View>(R.id.constraintLayout)
+
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange(main.resources.configuration)
+        assertEquals(main.findViewById<View>(android.R.id.content), player.parent)
+        assertEquals(View.GONE, rest.visibility)
+        main.onBackPressed()
+        assertEquals(View.VISIBLE, rest.visibility)
+        assertEquals(live.requireView(), player.parent)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.requestedOrientation)
+        assertFalse(main.isFinishing)
+
+        RuntimeEnvironment.setQualifiers("+port")
+        controller.configurationChange(main.resources.configuration)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test

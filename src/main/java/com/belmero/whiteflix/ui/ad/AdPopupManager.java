@@ -330,11 +330,4 @@ public final class AdPopupManager implements LifecycleObserver {
         }
         countdownRunning = false;
     }
-
-    /**
-     * The next onStart begins a fresh 120000 ms countdown.
-     */
-    public final void resetCountdown() {
-        countdownStarted = false;
-    }
 }

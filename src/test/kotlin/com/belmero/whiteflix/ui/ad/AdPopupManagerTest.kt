@@ -3,7 +3,6 @@ package com.belmero.whiteflix.ui.ad
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.search.ui.SearchFragment
 import com.belmero.whiteflix.AppDriver
 import com.belmero.whiteflix.R
@@ -13,11 +12,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -29,12 +26,6 @@ class AdPopupManagerTest {
     private lateinit var main: MainActivity
 
     /** The countdown and the local broadcasts are process-wide: screens of earlier tests must not answer. */
-    @Before
-    fun fresh() {
-        AdPopupManager(RuntimeEnvironment.getApplication()).resetCountdown()
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     @After
     fun stop() = server.stop()
 
