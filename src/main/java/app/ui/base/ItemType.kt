@@ -1,7 +1,7 @@
 package app.ui.base
 
 /**
- * The view types of the app's list adapters.
+ * The view types of the app's list adapters (some adapters read it as value).
  */
 enum class ItemType(val viewType: Int) {
     PROGRESS(0),
@@ -9,5 +9,8 @@ enum class ItemType(val viewType: Int) {
     PHOTO_HORIZONTAL(2),
     PHOTO_VERTICAL_LARGE(3),
     VIDEO(4),
-    SERIES(5)
+    SERIES(5);
+
+    val value: Int
+        get() = viewType
 }

@@ -25,18 +25,18 @@ class MixedItemAdapter : RecyclerView.Adapter<MixedItemAdapter.ItemViewHolder>()
         // The item's class picks the view type. Any unmatched item gets -1, which
         // onCreateViewHolder turns into a TemplateView that is never bound.
         return when (items[position]) {
-            is ProgressItem -> ItemType.PROGRESS.viewType
-            is MoviesVerticalItem -> ItemType.PHOTO_VERTICAL.viewType
-            is MoviesHorizontalItem -> ItemType.PHOTO_HORIZONTAL.viewType
+            is ProgressItem -> ItemType.PROGRESS.value
+            is MoviesVerticalItem -> ItemType.PHOTO_VERTICAL.value
+            is MoviesHorizontalItem -> ItemType.PHOTO_HORIZONTAL.value
             else -> -1
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val itemView = when (viewType) {
-            ItemType.PROGRESS.viewType -> ProgressView(parent.context)
-            ItemType.PHOTO_VERTICAL.viewType -> PhotoItemView(parent.context)
-            ItemType.PHOTO_HORIZONTAL.viewType -> BannerItemView(parent.context)
+            ItemType.PROGRESS.value -> ProgressView(parent.context)
+            ItemType.PHOTO_VERTICAL.value -> PhotoItemView(parent.context)
+            ItemType.PHOTO_HORIZONTAL.value -> BannerItemView(parent.context)
             else -> TemplateView(parent.context)
         }
         return ItemViewHolder(itemView)

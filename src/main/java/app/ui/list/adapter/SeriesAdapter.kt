@@ -26,16 +26,16 @@ class SeriesAdapter : RecyclerView.Adapter<SeriesAdapter.SeriesViewHolder>() {
         // Only ProgressItem and EpisodeItem get real views. Other items map to -1 and show an
         // unbound TemplateView.
         return when (items[position]) {
-            is ProgressItem -> ItemType.PROGRESS.viewType
-            is EpisodeItem -> ItemType.SERIES.viewType
+            is ProgressItem -> ItemType.PROGRESS.value
+            is EpisodeItem -> ItemType.SERIES.value
             else -> -1
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeriesViewHolder {
         val view = when (viewType) {
-            ItemType.PROGRESS.viewType -> ProgressView(parent.context)
-            ItemType.SERIES.viewType -> MovieEpisodeView(parent.context)
+            ItemType.PROGRESS.value -> ProgressView(parent.context)
+            ItemType.SERIES.value -> MovieEpisodeView(parent.context)
             else -> TemplateView(parent.context)
         }
 
