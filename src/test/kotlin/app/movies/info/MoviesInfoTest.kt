@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download.dao.DownloadState
 import app.download.dao.MoviesDownloadDao
 import app.movie.playback.dao.MoviesPlayTempDao
+import app.movies.ContentReference
 import app.video.client.storage.BoxStoreHolder
 import com.belmero.whiteflix.AppDriver
 import com.belmero.whiteflix.R
@@ -169,12 +170,19 @@ class MoviesInfoTest {
     }
 
     @Test
-    fun aGuestsLikeIsRefusedAndTheIconGoesBack() {
+    fun theServersRefusalsShowTheirMessage() {
         AppDriver.backend()
         val main = openFromHome("Action")
+        // a guest's like is refused and its icon goes back
         val like = main.find<ImageView>(R.id.buttonLike)
         like.performClick()
         assertTrue(AppDriver.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertEquals(R.drawable.ic_all_like_off, like.icon())
+
+        // a title the server doesn't know: its message, and the loading frame goes away
+        val unknown = AppDriver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction("whiteflix.intent.action.movies_detail").putExtra("movieInfo", ContentReference("999", "")))
+        assertTrue(AppDriver.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.startsWith("No title 999") == true })
+        assertFalse(unknown.find<View>(R.id.frameProgress).isShown)
     }
 }
