@@ -82,6 +82,8 @@ public final class BackendServer {
     private int popupTurn;
     /** Seconds from a request until the Live TV banner shows (0: at once) and until it may be opened. */
     public volatile long liveAdShowAfterSeconds, liveAdClickAfterSeconds;
+    /** While set, each media response stops halfway until it opens (a download still running). */
+    public volatile java.util.concurrent.CountDownLatch mediaGate;
 
     private BackendServer(int port) throws IOException {
         catalog = new Gson().fromJson(new String(Files.readAllBytes(new File("stubs/server/catalog.json").toPath()), StandardCharsets.UTF_8), JsonObject.class);
@@ -90,7 +92,7 @@ public final class BackendServer {
         liveAdShowAfterSeconds = catalog.getAsJsonObject("adsLiveTv").get("showAfterSeconds").getAsLong();
         liveAdClickAfterSeconds = catalog.getAsJsonObject("adsLiveTv").get("clickAfterSeconds").getAsLong();
         http.createContext("/api/", this::api);
-        http.createContext("/media/", this::file);
+        http.createContext("/media/", this::media);
         http.createContext("/subtitles/", this::file);
         http.createContext("/images/", this::file);
         http.setExecutor(threads);
@@ -578,6 +580,24 @@ public final class BackendServer {
         o.addProperty("status", status);
         o.addProperty("message", message);
         return o;
+    }
+
+    private void media(HttpExchange ex) throws IOException {
+        java.util.concurrent.CountDownLatch gate = mediaGate;
+        if (gate != null) ex.setStreams(null, new java.io.FilterOutputStream(ex.getResponseBody()) {
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                out.write(b, off, len / 2);
+                out.flush();
+                try {
+                    gate.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                out.write(b, off + len / 2, len - len / 2);
+            }
+        });
+        file(ex);
     }
 
     // ---- files: media (made bytes), subtitles (SubRip text), images (PNG) ----
