@@ -17,6 +17,8 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -69,6 +71,8 @@ public final class BackendServer {
     public final List<String> adLogs = Collections.synchronizedList(new ArrayList<String>());
     /** movie/setDownload of users who are not signed in. */
     public final List<String> guestDownloads = Collections.synchronizedList(new ArrayList<String>());
+    /** The subtitle files served, by name. */
+    public final List<String> subtitlesServed = Collections.synchronizedList(new ArrayList<String>());
 
     private final JsonObject catalog;
     private final HttpServer http;
@@ -436,7 +440,9 @@ public final class BackendServer {
         }
         String name = id + (trailer ? "-trailer" : ep > 0 ? "-" + ep : "");
         JsonArray qualities = new JsonArray();
-        for (JsonElement q : catalog.getAsJsonArray("qualities")) {
+        // A title whose video is not out yet ("playable": false) has no URL to play.
+        boolean playable = !title.has("playable") || title.get("playable").getAsBoolean();
+        for (JsonElement q : playable ? catalog.getAsJsonArray("qualities") : new JsonArray()) {
             JsonObject quality = q.getAsJsonObject();
             JsonObject info = new JsonObject();
             info.addProperty("width", quality.get("width").getAsLong());
@@ -448,7 +454,7 @@ public final class BackendServer {
             if (trailer) break;
         }
         JsonArray subtitles = new JsonArray();
-        for (JsonElement lang : trailer ? new JsonArray() : catalog.getAsJsonArray("subtitles")) {
+        for (JsonElement lang : trailer || !playable ? new JsonArray() : catalog.getAsJsonArray("subtitles")) {
             JsonObject s = new JsonObject();
             s.addProperty("lang", lang.getAsString());
             s.addProperty("url", host + "subtitles/" + name + "-" + lang.getAsString() + ".srt");
@@ -460,7 +466,7 @@ public final class BackendServer {
         o.addProperty("status", true);
         o.addProperty("message", "");
         o.addProperty("title", title.get("title").getAsString() + (trailer ? " - Trailer" : ep > 0 ? " - Episode " + ep : ""));
-        o.addProperty("playUrl", qualities.get(0).getAsJsonObject().get("playURL").getAsString());
+        o.addProperty("playUrl", playable ? qualities.get(0).getAsJsonObject().get("playURL").getAsString() : "");
         o.add("playInfo", qualities);
         o.add("subtitles", subtitles);
         o.addProperty("adsStatus", !adType.isEmpty());
@@ -610,6 +616,7 @@ public final class BackendServer {
         if (path.startsWith("/subtitles/") && name.endsWith(".srt")) {
             StringBuilder srt = new StringBuilder();
             String lang = name.substring(name.lastIndexOf('-') + 1, name.length() - 4);
+            subtitlesServed.add(name);
             for (int cue = 1; cue <= 3; cue++) {
                 srt.append(cue).append('\n').append(String.format("00:00:%02d,000 --> 00:00:%02d,500", cue * 2, cue * 2 + 1))
                         .append('\n').append('[').append(lang).append("] Line ").append(cue).append(" of ").append(name).append("\n\n");
@@ -627,6 +634,7 @@ public final class BackendServer {
         } else if (path.startsWith("/media/") && name.endsWith(".mp4")) {
             bytes = new byte[mediaSize(name)];
             for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i * 31 + name.hashCode());
+            wavHeader(bytes);
             type = "video/mp4";
         } else {
             send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8), false);
@@ -651,6 +659,14 @@ public final class BackendServer {
         byte[] part = new byte[to - from + 1];
         System.arraycopy(bytes, from, part, 0, part.length);
         send(ex, 206, type, part, head);
+    }
+
+    /** Makes the bytes a 16-bit mono 48 kHz PCM WAV (sound, no picture), so that a player can read them. */
+    private static void wavHeader(byte[] bytes) {
+        ByteBuffer header = ByteBuffer.wrap(bytes, 0, 44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(bytes.length - 8).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(48000).putInt(96000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(bytes.length - 44);
     }
 
     /** A quality file ("...-720p.mp4") has that quality's size, the live stream its own, others (ads) 64 KiB. */
