@@ -91,6 +91,7 @@ class DownloadServiceTest {
         val done = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Night Runner", done.extras.getString("android.title"))
         assertEquals(R.id.navDownload, shadowOf(done.contentIntent).savedIntent.getIntExtra("menuId", -1))
+        AppDriver.idleUntil { server.user("viewer@example.com")!!.downloads.isNotEmpty() }
         assertEquals(listOf("101"), server.user("viewer@example.com")!!.downloads.toList())
         AppDriver.idleUntil(1000)
         // the detail screen now shows the title as on the device
@@ -129,6 +130,7 @@ class DownloadServiceTest {
         assertEquals(listOf("301-1-720p", "301-2-720p"), files)
         assertEquals(listOf(1L, 2L), episodes.map { it.id })
         assertEquals(listOf(301L), movies.map { it.id })
+        AppDriver.idleUntil { server.guestDownloads.size == 2 }
         assertEquals(listOf("301/1", "301/2"), server.guestDownloads.toList())
 
         main.findViewById<BottomNavigationView>(R.id.navBottom).selectedItemId = R.id.navDownload
