@@ -51,7 +51,7 @@ class MoviesInfoTest {
             tile != null
         }
         tile!!.performClick()
-        AppDriver.idleUntil { main.findViewById<TextView>(R.id.textMoviesTitle)?.text?.isNotEmpty() == true }
+        AppDriver.idleUntil { runCatching { main.text(R.id.textMoviesTitle).isNotEmpty() }.getOrDefault(false) }
         return main
     }
 
@@ -148,6 +148,8 @@ class MoviesInfoTest {
         val like = main.find<ImageView>(R.id.buttonLike)
         like.performClick()
         assertTrue(AppDriver.idleUntil { user.likes.contains("101") })
+        // the answer reaches the screen just after the server keeps the like
+        AppDriver.idleUntil(1000)
         assertEquals(R.drawable.ic_all_like_on, like.icon())
         like.performClick()
         assertTrue(AppDriver.idleUntil { user.likes.isEmpty() })
