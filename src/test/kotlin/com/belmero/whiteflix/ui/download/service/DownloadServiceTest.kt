@@ -65,15 +65,15 @@ class DownloadServiceTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    /** Opens an item's menu (R.menu.menu_downlod_local) and picks "play" (0) or "delete" (1). */
-    private fun menu(button: View, position: Int) {
+    /** Opens an item's menu (R.menu.menu_downlod_local), picks "play" (0) or "delete" (1) and waits until [done]. */
+    private fun menu(button: View, position: Int, done: () -> Boolean) {
         button.performClick()
         AppDriver.idleUntil(300)
         val list = mutableListOf<ListView>()
         fun walk(v: View) { if (v is ListView) list.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
         walk(shadowOf(context).latestPopupWindow.contentView)
         list[0].performItemClick(null, position, position.toLong())
-        AppDriver.idleUntil(2000)
+        AppDriver.idleUntil(done = done)
     }
 
     @Test
@@ -85,29 +85,30 @@ class DownloadServiceTest {
         val main = openDetail("101")
         val service = download(main.findViewById(R.id.buttonDownLoad))
         AppDriver.idleUntil(8000) { !service.get().downloading }
+        // the record is stored and reported after the file is done
+        AppDriver.idleUntil { movies.isNotEmpty() && server.user("viewer@example.com")!!.downloads.isNotEmpty() }
 
         assertEquals(listOf("101-720p"), files)
         assertEquals(196608L, File(movies.single().filePath).length())
         val done = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Night Runner", done.extras.getString("android.title"))
         assertEquals(R.id.navDownload, shadowOf(done.contentIntent).savedIntent.getIntExtra("menuId", -1))
-        AppDriver.idleUntil { server.user("viewer@example.com")!!.downloads.isNotEmpty() }
         assertEquals(listOf("101"), server.user("viewer@example.com")!!.downloads.toList())
-        AppDriver.idleUntil(1000)
         // the detail screen now shows the title as on the device
+        AppDriver.idleUntil { !main.findViewById<View>(R.id.buttonDownLoad).isEnabled }
         assertFalse(main.findViewById<View>(R.id.buttonDownLoad).isEnabled)
 
         main.findViewById<BottomNavigationView>(R.id.navBottom).selectedItemId = R.id.navDownload
-        AppDriver.idleUntil(2000)
+        AppDriver.idleUntil { texts(main).contains("Night Runner") }
         assertTrue(texts(main).contains("Night Runner"))
         (shown(main, R.id.buttonMenu).single().parent as View).performClick()
         val player = AppDriver.launch(shadowOf(main).nextStartedActivity)
         assertTrue(player is PlayerLocalActivity)
-        AppDriver.idleUntil(2000)
+        AppDriver.idleUntil { texts(player).contains("Night Runner") && player.findViewById<PlayerView>(R.id.playerView).player!!.duration > 0 }
         assertTrue(texts(player).contains("Night Runner"))
         assertTrue(player.findViewById<PlayerView>(R.id.playerView).player!!.duration > 0)
 
-        menu(shown(main, R.id.buttonMenu).single(), 1)
+        menu(shown(main, R.id.buttonMenu).single(), 1) { main.findViewById<View>(R.id.layoutEmpty).isShown }
         assertEquals(emptyList<String>(), files)
         assertTrue(movies.isEmpty())
         assertTrue(main.findViewById<View>(R.id.layoutEmpty).isShown)
@@ -127,21 +128,21 @@ class DownloadServiceTest {
             AppDriver.idleUntil(8000) { !service.get().downloading }
             AppDriver.idleUntil(1500)
         }
+        AppDriver.idleUntil { episodes.size == 2 && server.guestDownloads.size == 2 }
         assertEquals(listOf("301-1-720p", "301-2-720p"), files)
         assertEquals(listOf(1L, 2L), episodes.map { it.id })
         assertEquals(listOf(301L), movies.map { it.id })
-        AppDriver.idleUntil { server.guestDownloads.size == 2 }
         assertEquals(listOf("301/1", "301/2"), server.guestDownloads.toList())
 
         main.findViewById<BottomNavigationView>(R.id.navBottom).selectedItemId = R.id.navDownload
-        AppDriver.idleUntil(2000)
+        AppDriver.idleUntil { shown(main, R.id.textDetail).isNotEmpty() }
         (shown(main, R.id.textDetail).single().parent.parent as View).performClick()
-        AppDriver.idleUntil(2000)
+        AppDriver.idleUntil { texts(main).containsAll(listOf("Episode 1", "Episode 2")) }
         assertTrue(texts(main).containsAll(listOf("Episode 1", "Episode 2")))
-        menu(shown(main, R.id.buttonMenu).last(), 1)
+        menu(shown(main, R.id.buttonMenu).last(), 1) { !texts(main).contains("Episode 2") }
         assertEquals(listOf("301-1-720p"), files)
         assertFalse(texts(main).contains("Episode 2"))
-        menu(shown(main, R.id.buttonMenu).last(), 1)
+        menu(shown(main, R.id.buttonMenu).last(), 1) { main.findViewById<View>(R.id.layoutEmpty).isShown }
         // the last episode takes its series with it, and the Downloads list is back, empty
         assertEquals(emptyList<String>(), files)
         assertTrue(episodes.isEmpty() && movies.isEmpty())
