@@ -112,7 +112,8 @@ class PlayerTest {
         AppDriver.idleUntil { player.rows().isNotEmpty() }
         assertEquals(listOf("None", "Auto", "English", "Thai"), player.rows().map { it.text.toString() })
         player.rows().first { it.text == "Thai" }.performClick()
-        // the picked subtitle loads its own file
+        // from the start (the short media may have ended already), the picked subtitle loads its own file
+        player.player()!!.seekTo(0)
         assertTrue(AppDriver.idleUntil { "102-th.srt" in server.subtitlesServed })
         val selections = player.player()!!.currentTrackSelections
         assertEquals(listOf("th"), (0 until selections.length).mapNotNull { (selections[it] as ExoTrackSelection?)?.selectedFormat?.language })
