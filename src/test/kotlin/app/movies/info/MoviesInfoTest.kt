@@ -125,6 +125,10 @@ class MoviesInfoTest {
         assertEquals(R.drawable.ic_all_device_white, row(1).findViewById<ImageView>(R.id.imageDownload).icon())
         assertFalse(row(1).findViewById<View>(R.id.imageDownload).isEnabled)
         assertEquals(R.drawable.ic_all_download_white, row(0).findViewById<ImageView>(R.id.imageDownload).icon())
+        // the row's download button lies within the row's width
+        val inWindow = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[0] }
+        val download = row(0).findViewById<View>(R.id.imageDownload)
+        assertTrue(download.width > 0 && inWindow(download) + download.width <= inWindow(row(0)) + row(0).width)
 
         row(0).findViewById<View>(R.id.imageShare).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
