@@ -139,6 +139,8 @@ class AccountTest {
         val login = openLogin() as FragmentActivity
         login.click(R.id.buttonGoogle)
         val signIn = shadowOf(login).nextStartedActivityForResult
+        // the sign-in screen's intent stays among the started ones; the wait below is for the next
+        shadowOf(login).clearNextStartedActivities()
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
         assertEquals(RegisterActivity::class.java.name, startedScreen(login))
         val register = follow(login)
