@@ -56,7 +56,7 @@ BottomNavigationView.OnNavigationItemReselectedListener {
     }
 
     /**
-     * With fewer than two back stack entries, the top entry is popped here. From two entries on,
+     * With one back stack entry, the top entry is popped here. With none or from two entries on,
      * the activity's back handling takes over. A missing fragment manager counts as zero entries.
      */
     @Override
@@ -68,7 +68,7 @@ BottomNavigationView.OnNavigationItemReselectedListener {
         } else {
             size = 0;
         }
-        if (size < 2) {
+        if (size == 1) {
             FragmentManager manager = this.getChildFragmentManager();
             if (manager != null) {
                 // Pops the top back stack entry.

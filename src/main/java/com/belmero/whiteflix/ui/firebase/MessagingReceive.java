@@ -30,6 +30,7 @@ public final class MessagingReceive implements LifecycleObserver {
      */
     public BroadcastReceiver broadcastReceiver;
     public final Context context;
+    public final Lifecycle lifecycle;
 
     public MessagingReceive(Context context, Lifecycle lifecycle) {
         if (context == null) {
@@ -41,6 +42,7 @@ public final class MessagingReceive implements LifecycleObserver {
             throw null;
         }
         this.context = context;
+        this.lifecycle = lifecycle;
         // Registration then follows the owner's start/stop cycle without further calls.
         lifecycle.addObserver(this);
     }
@@ -59,9 +61,13 @@ public final class MessagingReceive implements LifecycleObserver {
     }
 
     /**
-     * Call before ON_START. A receiver set later is not registered until the next start.
+     * Set while the owner is started, the new receiver takes the registered one's place.
      */
     public final void setNotificationListener(Function1<? super NotificationDao, Unit> listener) {
+        boolean started = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+        if (started && broadcastReceiver != null) {
+            context.unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent i) {
@@ -87,6 +93,9 @@ public final class MessagingReceive implements LifecycleObserver {
                 }
             }
         };
+        if (started) {
+            onStart();
+        }
     }
 
 }

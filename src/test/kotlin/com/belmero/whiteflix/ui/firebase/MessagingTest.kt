@@ -4,6 +4,10 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.notification.dao.NotificationDao
 import app.session.SessionManager
 import com.belmero.whiteflix.AppDriver
 import com.belmero.whiteflix.R
@@ -44,6 +48,27 @@ class MessagingTest {
         assertEquals("OPEN_FIREBASE_ACTIVITY", tap.action)
         assertEquals("movie", tap.getStringExtra("type"))
         assertEquals("101", tap.getStringExtra("value"))
+    }
+
+    @Test
+    fun aListenerSetWhileStartedTakesTheMessagesAndIsReleasedOnStop() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override fun getLifecycle() = registry
+        }
+        val receive = MessagingReceive(app, owner.lifecycle)
+        val got = mutableListOf<String>()
+        receive.setNotificationListener { got.add("first") }
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        receive.setNotificationListener { got.add(it.title) }
+        val message = Intent("com.belmero.whiteflix.ACTION_SEND_NOTIFICATION").putExtra("data", NotificationDao("Hi", "Text", "", "movie", "1"))
+        app.sendBroadcast(message)
+        AppDriver.idleUntil(200)
+        assertEquals(listOf("Hi"), got)
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        app.sendBroadcast(message)
+        AppDriver.idleUntil(200)
+        assertEquals(listOf("Hi"), got)
     }
 
     @Test

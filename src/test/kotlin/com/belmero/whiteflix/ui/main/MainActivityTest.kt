@@ -72,5 +72,8 @@ class MainActivityTest {
         AppDriver.idleUntil(500)
         val page = shadowOf(main).nextStartedActivity
         assertTrue(page.dataString!!.endsWith("mobile_redirect/verify_email/" + user.userId))
+        // on a tab's first screen, going back from it is the activity's own back press
+        main.shownTab().clear()
+        assertTrue(main.isFinishing)
     }
 }

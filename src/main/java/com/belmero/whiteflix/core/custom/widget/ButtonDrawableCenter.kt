@@ -43,10 +43,10 @@ class ButtonDrawableCenter @JvmOverloads constructor(
         }
 
         setCompoundDrawablesWithIntrinsicBounds(
-            leftDrawableId,
-            topDrawableId,
-            rightDrawableId,
-            bottomDrawableId
+            maxOf(leftDrawableId, 0),
+            maxOf(topDrawableId, 0),
+            maxOf(rightDrawableId, 0),
+            maxOf(bottomDrawableId, 0)
         )
 
         // Drawables are loaded through VectorDrawableCompat so vector resources can be used. An id
@@ -86,7 +86,7 @@ class ButtonDrawableCenter @JvmOverloads constructor(
                 if (lines.size == 1) {
                     if (!isAllCaps()) lines[0] else lines[0].uppercase(Locale.getDefault())
                 } else {
-                    var longestLine = lines[0]
+                    var longestLine = lines.firstOrNull() ?: ""
                     var i = 0
                     val s = lines.size - 1
                     while (i < s) {

@@ -28,7 +28,8 @@ public final class LollipopFixedWebView extends WebView {
 
 	public LollipopFixedWebView( Context context,  AttributeSet attrs, int defStyleAttr) {
 		// The view is created with a context that carries a default Configuration.
-		super(context.createConfigurationContext(new Configuration()), attrs, defStyleAttr);
+		// That is done on Lollipop (API 21 and 22) only; later versions keep the given context.
+		super(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? context.createConfigurationContext(new Configuration()) : context, attrs, defStyleAttr);
 	}
 
 	// Applies the default arguments selected by the bit mask.

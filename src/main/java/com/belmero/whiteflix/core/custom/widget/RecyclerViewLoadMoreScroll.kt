@@ -80,9 +80,10 @@ class RecyclerViewLoadMoreScroll(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
-        // Removing the pending callback leaves loading true, so setLoading(false) is still needed
-        // afterwards.
+        // The pending callback is dropped and loading cleared, so the next scroll after the restart
+        // posts it again.
         handle.removeCallbacks(runnable)
+        loading = false
     }
 
     /**
