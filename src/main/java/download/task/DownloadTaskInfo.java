@@ -106,11 +106,12 @@ public class DownloadTaskInfo {
         }
         filePath = newFilePath;
         // Both helpers run only when a file was already set. resolvedFile is cached and not
-        // cleared, so it keeps whatever path it was first resolved from.
+        // cleared until here, so the next getResolvedFile resolves the new path.
         if (file != null) {
             ResourceUtils.createParentDirs(file);
             ResourceUtils.delete(getResolvedFile());
         }
+        resolvedFile = null;
         file = new File(newFilePath);
     }
 

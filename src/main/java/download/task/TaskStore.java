@@ -14,7 +14,7 @@ public class TaskStore {
     public static TaskStore instance = new TaskStore();
 
     /**
-     * restoreFromCursor keys tasks by url, while createTask keys them by filename, which defaults
+     * restoreFromCursor and createTask both key tasks by url; a task's filename defaults
      * to url.
      */
     public ConcurrentHashMap<String, DownloadTaskInfo> tasks = new ConcurrentHashMap<>();
@@ -78,7 +78,7 @@ public class TaskStore {
      * 获取已有任务，不存在时创建
      */
     public DownloadTaskInfo createTask(String url, String savePath, String directory, String filename, long expectedSize, boolean putIfAbsent) {
-        // The url must be non-empty. The filename defaults to the url and serves as the map key.
+        // The url must be non-empty and serves as the map key. The filename defaults to the url.
         if (url == null || url.length() == 0) {
             throw new IllegalArgumentException("url==null or url.length()==0");
         }
@@ -87,7 +87,7 @@ public class TaskStore {
             filename = url;
         }
 
-        DownloadTaskInfo task = tasks.get(filename);//根据自己请求名称返回
+        DownloadTaskInfo task = tasks.get(url);//根据下载链接返回
         if (task != null) {
             return task;
         }
@@ -95,7 +95,7 @@ public class TaskStore {
         // Without putIfAbsent, the task is returned but not stored, so the next call builds a
         // fresh one.
         if (putIfAbsent) {//保存任务
-            tasks.put(filename, task);
+            tasks.put(url, task);
         }
         return task;
     }

@@ -121,7 +121,9 @@ public class DownloadTask implements CancellableTask {
                             // 重试
                             chain.step += 1;
                             chain.index = 0;
-                            chain.request.fail(0);
+                            // The retry starts clean: no error code, and running again.
+                            chain.request.info.errorCode = 0;
+                            chain.request.info.state = TaskStatus.DownloadState.RUNNING;
                             // maxSize is the pause between retries in milliseconds; zero or less
                             // means no pause.
                             if (chain.maxSize > 0) {

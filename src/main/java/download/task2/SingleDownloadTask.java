@@ -21,7 +21,7 @@ import download.util.ResourceUtils;
 public class SingleDownloadTask implements CancellableTask {
     public DownloadPipeline context;
     public DownloadRequest config;
-    public boolean cancelled;
+    public volatile boolean cancelled;
     public HttpCall httpCall;
 
     public SingleDownloadTask(DownloadPipeline chain) {
@@ -43,7 +43,6 @@ public class SingleDownloadTask implements CancellableTask {
 
     @Override
     public void run() {
-        cancelled = false;
         DownloadTask req = context.request;
         DownloadTaskInfo task = req.info;
 
@@ -60,9 +59,10 @@ public class SingleDownloadTask implements CancellableTask {
                 // Only a positive parsed length replaces the stored contentLength.
                 if (contentLength > 0)
                     task.contentLength = contentLength;
-                // Returns without marking a failure; the finally block still releases the
+                // Fails with the status code and returns; the finally block still releases the
                 // response.
                 if (!((RealHttpCall) httpCall).response.isSuccessful()) {
+                    req.fail(((RealHttpCall) httpCall).response.code());
                     return;
                 }
                 // 将网络流写入文件

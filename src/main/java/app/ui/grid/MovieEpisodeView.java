@@ -99,7 +99,7 @@ public final class MovieEpisodeView extends FrameLayout {
             }
         });
 
-        // LOCAL shows the device icon and SERVER the download icon. Null or any other code keeps
+        // LOCAL shows the device icon and SERVER the download icon. Null or any other code hides
         // whatever icon the view showed before, possibly from an earlier item.
         Integer download = data.download;
 
@@ -115,6 +115,7 @@ public final class MovieEpisodeView extends FrameLayout {
         AppCompatImageView imageDownload = (AppCompatImageView) getCachedView(ViewIds.imageDownload);
         // The button is enabled under the same SERVER-only rule as its click guard above.
         imageDownload.setEnabled(download != null && download == DownloadState.SERVER.code);
+        ViewExtensionsKt.setVisible(imageDownload, imageDownloadResId != -1);
 
         if(imageDownloadResId != -1) {
             ((AppCompatImageView) getCachedView(ViewIds.imageDownload))

@@ -26,6 +26,7 @@ import app.login.social.LoginModule;
 import app.session.SessionManager;
 import app.video.client.storage.BoxStoreHolder;
 import auth.register.RegisterModule;
+import download.util.ResourceUtils;
 import g.a.a.f.AppContext;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -84,7 +85,7 @@ public class MainApplication extends Application {
             // This receives the old stored name, which is an empty string on the first launch.
             BoxStore.deleteAllFiles(this, database);
             File external = new File(getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
-            external.delete();
+            ResourceUtils.delete(external);
             SharedPreferences sp = SessionManager.getInstance().preferences;
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("database", "whiteflix_db_v2");

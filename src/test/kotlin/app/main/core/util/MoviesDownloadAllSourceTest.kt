@@ -1,13 +1,16 @@
 package app.main.core.util
 
+import android.database.MatrixCursor
 import android.os.Looper.getMainLooper
 import org.robolectric.RuntimeEnvironment
 import com.sun.net.httpserver.HttpServer
 import download.listener.DefaultTaskListener
+import download.task.TaskStore
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -25,11 +29,19 @@ class MoviesDownloadAllSourceTest {
     private val bytes = ByteArray(200_000) { (it % 251).toByte() }
     private val ranges = Collections.synchronizedList(mutableListOf<String>())
     private val release = CountDownLatch(1)
+    private val hits = ConcurrentHashMap<String, Int>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val range = exchange.requestHeaders.getFirst("Range")
             val path = exchange.requestURI.path
-            if (range != null && path != "/plain.mp4") {
+            val hit = hits.merge(path, 1, Int::plus)!!
+            // gone.mp4 answers its probe, then 404; flaky.mp4 breaks off its body, then answers 404
+            if (path == "/gone.mp4" && range == null || path == "/flaky.mp4" && hit > 2) {
+                exchange.sendResponseHeaders(404, -1)
+            } else if (path == "/gone.mp4" || path == "/flaky.mp4") {
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                runCatching { exchange.responseBody.write(bytes, 0, if (range == null) 1000 else bytes.size) }
+            } else if (range != null && path != "/plain.mp4") {
                 ranges.add(range)
                 val (from, to) = range.removePrefix("bytes=").split("-").map { it.toInt() }
                 exchange.responseHeaders.add("Content-Range", "bytes $from-$to/${bytes.size}")
@@ -107,5 +119,30 @@ class MoviesDownloadAllSourceTest {
         shadowOf(getMainLooper()).idle()
         assertFalse(File(downloads, "slow").exists())
         assertFalse(listener.completed || listener.failed)
+    }
+
+    @Test
+    fun aFailureKeepsTheServersCodeAndOnlyABrokenTransferIsRetried() {
+        val gone = download("gone.mp4") { it.completed || it.failed }
+        assertTrue(gone.failed)
+        assertEquals(404, gone.task!!.errorCode)
+        // the broken body is retried once; the retry's 404 ends it
+        val flaky = download("flaky.mp4") { it.completed || it.failed }
+        assertTrue(flaky.failed)
+        assertEquals(404, flaky.task!!.errorCode)
+        assertEquals(3, hits["/flaky.mp4"])
+    }
+
+    @Test
+    fun aRestoredTaskIsFoundAgainByItsUrlAndFollowsANewSavePath() {
+        val url = "http://127.0.0.1:${server.address.port}/restored.mp4"
+        val cursor = MatrixCursor(arrayOf("url", "path", "unused", "length", "status", "size", "dir", "name"))
+        cursor.addRow(arrayOf<Any?>(url, File(downloads, "a").path, null, 0L, 0, 0L, downloads.path, "restored.mp4"))
+        cursor.moveToFirst()
+        val task = TaskStore.instance.restoreFromCursor(cursor)
+        assertSame(task, TaskStore.instance.createTask(url, File(downloads, "a").path, downloads.path, "restored.mp4", 0, true))
+        assertEquals(File(downloads, "a"), task.getResolvedFile())
+        task.setFilePath(File(downloads, "b").path)
+        assertEquals(File(downloads, "b"), task.getResolvedFile())
     }
 }

@@ -229,12 +229,13 @@ public final class DownloadService extends Service {
                 // Intents without extras or without a "data" parcel are ignored silently.
                 MoviesDownloadDao data = (MoviesDownloadDao) bundle.getParcelable("data");
                 if (data != null) {
-                    this.request = data;
                     int messageRes = 0;
 
                     if (this.downloading) {
                         messageRes = R.string.download_can_not_support_multi_download;
                     } else {
+                        // A refused request leaves the running download's request in place.
+                        this.request = data;
                         // The setting defaults to true, meaning Wi-Fi only. When the user turns it
                         // off, the download starts on any network.
                         if (!SessionManager.Companion.getInstance().preferences.getBoolean("setting_wifi", true)) {

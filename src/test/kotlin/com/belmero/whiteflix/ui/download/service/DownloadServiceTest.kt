@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import app.download.dao.EpisodeDownloadDao
+import app.download.dao.MoviesDownloadDao
 import app.movies.ContentReference
 import app.video.client.storage.BoxStoreHolder
 import com.belmero.whiteflix.AppDriver
@@ -167,13 +169,16 @@ class DownloadServiceTest {
         assertTrue(progress.extras.getString("android.text")!!.endsWith("%"))
         service.startCommand(0, 2)
         assertEquals(context.getString(R.string.download_can_not_support_multi_download), ShadowToast.getTextOfLatestToast())
+        // a refused request for another title is not the one that the cancel below ends: its file stays
+        File(context.filesDir, "Download").apply { mkdirs() }.resolve("103-720p").writeText("kept")
+        service.get().onStartCommand(Intent().putExtra("data", MoviesDownloadDao(103, "movie", "Other", "", "", 0, true, "103-720p.mp4", "", EpisodeDownloadDao())), 0, 3)
 
         progress.actions.single().actionIntent.send()
         AppDriver.idleUntil(2000) { shadowOf(service.get()).isStoppedBySelf }
         server.mediaGate!!.countDown()
         AppDriver.idleUntil(1000)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
-        assertEquals(emptyList<String>(), files)
+        assertEquals(listOf("103-720p"), files)
         assertTrue(movies.isEmpty())
         assertTrue(main.findViewById<View>(R.id.buttonDownLoad).isEnabled)
     }
