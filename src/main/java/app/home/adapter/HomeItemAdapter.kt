@@ -90,7 +90,7 @@ class HomeItemAdapter : PagedListAdapter<ListItem, HomeItemAdapter.ItemViewHolde
 
     /**
      * Identity is the title alone, so two sections with the same title count as the same item.
-     * Pairs of different types fall through to true and are reported as a change rather than a
+     * Pairs of different types fall through to false and are reported as a
      * removal plus an insertion.
      */
     object DiffCallback : DiffUtil.ItemCallback<ListItem>() {
@@ -107,7 +107,7 @@ class HomeItemAdapter : PagedListAdapter<ListItem, HomeItemAdapter.ItemViewHolde
                 oldItem.data.title == newItem.data.title
             else if (oldItem is SubSectionWatchingItem && newItem is SubSectionWatchingItem)
                 oldItem.data.title == newItem.data.title
-            else true
+            else false
         }
 
         /**

@@ -94,7 +94,7 @@ class MoviesPageFragment : BaseFragment<MoviesPageViewModel>(MoviesPageViewModel
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        recyclerView.also {
+        recyclerView?.also {
             outState.putParcelable("state", it.layoutManager?.onSaveInstanceState())
         }
 

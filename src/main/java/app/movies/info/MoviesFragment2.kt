@@ -63,7 +63,7 @@ class MoviesFragment2 : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel::c
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The key "state" is read back in onViewCreated.
-        outState.putParcelable("state", recyclerView.layoutManager?.onSaveInstanceState())
+        outState.putParcelable("state", recyclerView?.layoutManager?.onSaveInstanceState())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -211,6 +211,7 @@ class MoviesFragment2 : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel::c
         // slot to insert before.
         moviesAdapter.items.add(if (dao.nextPage) ProgressItem(View.VISIBLE) else ProgressItem())
         moviesAdapter.notifyDataSetChanged()
+        scrollListener.setLoading(!dao.nextPage)
     }
 
 }

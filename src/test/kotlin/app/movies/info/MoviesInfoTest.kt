@@ -1,7 +1,9 @@
 package app.movies.info
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -20,6 +22,7 @@ import com.belmero.whiteflix.source.local.entity.MoviesDownloadEntity
 import com.belmero.whiteflix.ui.download.service.DownloadService
 import com.belmero.whiteflix.ui.main.MainActivity
 import com.belmero.whiteflix.ui.player.server.PlayerActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,6 +144,11 @@ class MoviesInfoTest {
         // scrolling down loads the next page: the last four episodes
         list.scrollBy(0, 400)
         assertTrue(AppDriver.idleUntil { list.adapter!!.itemCount == 15 })
+
+        // left under another tab (its views gone), the episodes' page lets the screen save its state
+        main.findViewById<BottomNavigationView>(R.id.navBottom).selectedItemId = R.id.navSearch
+        AppDriver.idleUntil(500)
+        Instrumentation().callActivityOnSaveInstanceState(main, Bundle())
     }
 
     @Test

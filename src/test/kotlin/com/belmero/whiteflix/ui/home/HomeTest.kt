@@ -5,9 +5,16 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.paging.PageKeyedDataSource
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
+import app.home.adapter.HomeItemAdapter
+import app.model.home.item.SubSectionHorizontalItem
+import app.model.home.item.SubSectionVerticalItem
+import app.ui.base.item.ListItem
 import app.ui.watching.BannerMoviesView
 import app.ui.watching.MoviesSectionView
+import app.ui.watching.SubSectionVerticalView
 import com.belmero.whiteflix.AppDriver
 import com.belmero.whiteflix.R
 import com.belmero.whiteflix.ui.main.MainActivity
@@ -50,6 +57,23 @@ class HomeTest {
         // Action has 4 titles: the feed brings 3, home/genres page 2 the last one when the user scrolls
         main.section("Action").scrollBy(2000, 0)
         assertTrue(AppDriver.idleUntil { main.section("Action").adapter!!.itemCount == 4 })
+    }
+
+    @Test
+    fun titlesOfAnotherKindInTheSamePlacesGetTheirOwnViews() {
+        AppDriver.backend()
+        val main = openMain()
+        val titles = main.section("Action")
+        val adapter = titles.adapter as HomeItemAdapter
+        AppDriver.idleUntil { adapter.itemCount == 3 }
+        // the same three titles, now as posters instead of wide tiles
+        val posters = adapter.currentList!!.map { SubSectionVerticalItem((it as SubSectionHorizontalItem).data) as ListItem }
+        adapter.submitList(PagedList.Builder(object : PageKeyedDataSource<Int, ListItem>() {
+            override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, ListItem>) = callback.onResult(posters, null, null)
+            override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, ListItem>) {}
+            override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, ListItem>) {}
+        }, 3).setFetchExecutor { it.run() }.setNotifyExecutor { it.run() }.build())
+        assertTrue(AppDriver.idleUntil { titles.childCount > 0 && (0 until titles.childCount).all { titles.getChildAt(it) is SubSectionVerticalView } })
     }
 
     @Test
