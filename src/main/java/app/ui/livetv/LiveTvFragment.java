@@ -55,6 +55,8 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
     public PlayerManager playerManager;
     public boolean isFullScreen;
     public HashMap viewCache;
+    // The launcher of the last banner tap; destroyed on the next tap or with the view.
+    public TwaLauncher twaLauncher;
 
     public static final void onAdReceived(LiveTvFragment fragment, AdLiveTvDao ad) {
         fragment.handleAd(ad);
@@ -123,7 +125,11 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
                             builder.buildCustomTabsIntent();
                             // CCT_FALLBACK_STRATEGY opens a Custom Tab when a Trusted Web Activity
                             // cannot be launched.
-                            new TwaLauncher(activity).launch(builder, null, null, TwaLauncher.CCT_FALLBACK_STRATEGY);
+                            if (this.twaLauncher != null) {
+                                this.twaLauncher.destroy();
+                            }
+                            this.twaLauncher = new TwaLauncher(activity);
+                            this.twaLauncher.launch(builder, null, null, TwaLauncher.CCT_FALLBACK_STRATEGY);
                         }
                     }
                 } else {
@@ -288,6 +294,10 @@ public final class LiveTvFragment extends BaseFragment<LiveTvViewModel> {
             activity.setRequestedOrientation(1);
         }
         clearViewCache();
+        if (this.twaLauncher != null) {
+            this.twaLauncher.destroy();
+            this.twaLauncher = null;
+        }
     }
 
     @Override

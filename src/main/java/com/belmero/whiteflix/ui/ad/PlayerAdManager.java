@@ -36,6 +36,8 @@ public final class PlayerAdManager implements LifecycleObserver {
     public Function0<Unit> onRetry;
     public final PlayerView playerView;
     public boolean ready;
+    // One listener for every playUrl, so the player reports each end or error once.
+    public final PlayerAdListener adListener = new PlayerAdListener(this);
 
     public PlayerAdManager(Activity activity, PlayerView playerView, Lifecycle lifecycle) {
         if (activity == null) {
@@ -163,8 +165,7 @@ public final class PlayerAdManager implements LifecycleObserver {
             }
             SimpleExoPlayer exoPlayer3 = getExoPlayer();
             if (exoPlayer3 != null) {
-                PlayerAdListener listener = new PlayerAdListener(this);
-                exoPlayer3.addListener(listener);
+                exoPlayer3.addListener(this.adListener);
             }
             return;
         }

@@ -84,7 +84,7 @@ class PlayerManager(
             else -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mUri)
         }
 
-        (playerView.player as SimpleExoPlayer).prepare(mediaSource, true, false)
+        (playerView.player as SimpleExoPlayer).prepare(mediaSource, false, false)
     }
 
     /**

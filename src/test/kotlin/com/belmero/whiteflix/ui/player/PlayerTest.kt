@@ -100,6 +100,15 @@ class PlayerTest {
     }
 
     @Test
+    fun withNoActiveNetworkTheLowestQualityPlays() {
+        AppDriver.backend()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        val player = play("movie", "102")
+        assertTrue(AppDriver.idleUntil { player.playing() != null })
+        assertEquals("/media/102-360p.mp4", player.playing())
+    }
+
+    @Test
     fun eachSubtitleLoadsItsOwnFile() {
         val server = AppDriver.backend()
         val player = play("movie", "102")

@@ -54,6 +54,8 @@ public final class PlayerLocalManager implements LifecycleObserver {
     public AppCompatTextView titleView;
     public DefaultRenderersFactory renderersFactory;
     public DefaultTrackSelector trackSelector;
+    // One listener for every playMovie, so the player reports each end or error once.
+    public final PlaybackEventListener playbackListener = new PlaybackEventListener(this);
 
     public PlayerLocalManager(Activity activity, PlayerView playerView, Lifecycle lifecycle) {
         this.activity = activity;
@@ -257,9 +259,8 @@ public final class PlayerLocalManager implements LifecycleObserver {
 
             player = this.getPlayer();
             if (player != null) {
-                PlaybackEventListener listener = new PlaybackEventListener(this);
                 // Registers the listener on the player's listener list
-                player.addListener(listener);
+                player.addListener(this.playbackListener);
             }
         } else {
             Function1<? super String, Unit> listener = this.errorListener;

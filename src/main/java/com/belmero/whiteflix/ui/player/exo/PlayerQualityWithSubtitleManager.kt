@@ -214,11 +214,11 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
             capabilities.linkDownstreamBandwidthKbps
           }.firstOrNull { it > 0 }
         } else {
-          connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork).let {
+          connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.let {
             it.linkDownstreamBandwidthKbps
           }
         }
-        // Null only on the pre-M path when no network reports a positive value; the lowest quality
+        // Null with no active network, or pre-M when none reports a positive value; the lowest quality
         // is then played. A 0 on the M+ path matches no range and gets the highest preset.
         if (bandwidth != null) {
           val preset = when {
