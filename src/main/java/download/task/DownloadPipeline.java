@@ -5,7 +5,7 @@ import download.task.interceptor.FourthInterceptor;
 import download.task.interceptor.SecondInterceptor;
 import download.task.interceptor.TaskInterceptor;
 import download.task.interceptor.ThirdInterceptor;
-import download.task2.DownloadTask;
+import download.task.job.DownloadJob;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ public class DownloadPipeline {
     public int step;//下标
     public boolean ranged;//服务器支持分段 (Range) 下载
 
-    public DownloadTask request;
+    public DownloadJob request;
 
-    public DownloadPipeline(DownloadTask request) {
+    public DownloadPipeline(DownloadJob request) {
         interceptors = new ArrayList<>();
         // The list order is fixed: First, Second, Third, Fourth. Both index and step start at 0.
         interceptors.add(new FirstInterceptor());

@@ -2,7 +2,7 @@ package download.task;
 
 import android.text.TextUtils;
 
-import download.task2.DownloadTask;
+import download.task.job.DownloadJob;
 import download.util.ResourceUtils;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class DownloadTaskInfo {
     public String mimeType;
     public final String directory;  // 任务保存的地址
 
-    public DownloadTask taskRequest;
+    public DownloadJob taskRequest;
     public volatile TaskStatus.DownloadState state; //任务状态
     public int status;          //  下载状态，1 表示已完成
     public int errorCode;       //  请求错误码

@@ -6,7 +6,7 @@ package download.task;
 public final class TaskStatus {
 
     /**
-     * The order counts: DownloadTask.fail moves only the states between STOPPED and FAILED (WAIT,
+     * The order counts: DownloadJob.fail moves only the states between STOPPED and FAILED (WAIT,
      * RUNNING) to FAILED.
      */
     public enum DownloadState {

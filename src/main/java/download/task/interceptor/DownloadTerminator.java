@@ -3,7 +3,7 @@ package download.task.interceptor;
 import download.task.DownloadPipeline;
 import download.task.DownloadTaskInfo;
 import download.task.TaskStatus;
-import download.task2.DownloadTask;
+import download.task.job.DownloadJob;
 import download.util.ResourceUtils;
 
 /**
@@ -14,7 +14,7 @@ public class DownloadTerminator implements TaskInterceptor {
 
     @Override
     public boolean intercept(DownloadPipeline chain) {
-        DownloadTask job = chain.request;
+        DownloadJob job = chain.request;
         DownloadTaskInfo info = job.info;
         if (info.isDownloadComplete()) {
             info.completedBytes = info.contentLength;

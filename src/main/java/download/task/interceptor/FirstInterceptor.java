@@ -7,7 +7,7 @@ import download.config.DownloadConfig;
 import download.config.OptionsSource;
 import download.http.RealHttpCall;
 import download.task.DownloadPipeline;
-import download.task2.DownloadTask;
+import download.task.job.DownloadJob;
 import download.util.ResourceUtils;
 
 /**
@@ -18,7 +18,7 @@ public class FirstInterceptor implements TaskInterceptor {
 
     @Override
     public boolean intercept(DownloadPipeline chain) {
-        DownloadTask job = chain.request;
+        DownloadJob job = chain.request;
         RealHttpCall call = (RealHttpCall) ((RealHttpCall.RealCallFactory) ((DownloadConfig) ServiceLocator
                 .get(OptionsSource.class))
                 .getStrategy())

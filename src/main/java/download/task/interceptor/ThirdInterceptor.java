@@ -4,9 +4,9 @@ import java.util.concurrent.CountDownLatch;
 
 import app.registry.AppExecutors;
 import download.task.DownloadPipeline;
-import download.task2.DownloadTask;
-import download.task2.PartDownloadTask;
-import download.task2.SingleDownloadTask;
+import download.task.job.DownloadJob;
+import download.task.job.PartDownloadTask;
+import download.task.job.SingleDownloadTask;
 
 /**
  * 下载: in request.threads ranged parts at once when the server serves ranges, else in one request
@@ -16,7 +16,7 @@ public class ThirdInterceptor implements TaskInterceptor {
 
     @Override
     public boolean intercept(DownloadPipeline chain) {
-        DownloadTask job = chain.request;
+        DownloadJob job = chain.request;
         if (chain.ranged && job.request.threads > 0) {
             CountDownLatch latch = new CountDownLatch(job.request.threads);
             for (int i = 0; i < job.request.threads; i++) {

@@ -14,7 +14,7 @@ import download.task.DownloadRequest;
 import download.task.DownloadTaskInfo;
 import download.task.TaskListener;
 import download.task.TaskStore;
-import download.task2.DownloadTask;
+import download.task.job.DownloadJob;
 
 /**
  * Downloads a video into filesDir/Download, named by videoName up to its first '.' (the file
@@ -41,7 +41,7 @@ public final class MoviesDownloadAllSource {
         DownloadRequest request = new DownloadRequest(builder);
         TaskStore.instance.tasks.remove(videoUrl);
         request.bindTask(TaskStore.instance.createTask(videoUrl, savePath, directory.getPath(), null, 0, true));
-        AppExecutors.cachedPool.execute(new DownloadTask(request));
+        AppExecutors.cachedPool.execute(new DownloadJob(request));
     }
 
     /**

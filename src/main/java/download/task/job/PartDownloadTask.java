@@ -1,4 +1,4 @@
-package download.task2;
+package download.task.job;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import download.http.RealHttpCall;
  */
 public class PartDownloadTask implements CancellableTask {
     public int partIndex;
-    public DownloadTask manager;
+    public DownloadJob manager;
     public HttpCall httpCall;
     public CountDownLatch latch;
     public long startOffset;

@@ -1,4 +1,4 @@
-package download.task2;
+package download.task.job;
 
 /**
  * A Runnable that another thread can stop through cancel while it runs.

@@ -1,4 +1,4 @@
-package download.task2;
+package download.task.job;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +43,7 @@ public class SingleDownloadTask implements CancellableTask {
 
     @Override
     public void run() {
-        DownloadTask req = context.request;
+        DownloadJob req = context.request;
         DownloadTaskInfo task = req.info;
 
         // 创建文件

@@ -1,4 +1,4 @@
-package download.task2;
+package download.task.job;
 
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -25,13 +25,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runs a download through its interceptor pipeline on the calling thread. Child tasks report
  * progress and failure back here and are kept in children so they can be cancelled together.
  */
-public class DownloadTask implements CancellableTask {
+public class DownloadJob implements CancellableTask {
 
     /**
      * A null request leaves info, lock and running null, so run, cancel and addProgress cannot be
      * used on such a task.
      */
-    public DownloadTask(DownloadRequest request) {
+    public DownloadJob(DownloadRequest request) {
         if (request != null) {
             this.request = request;
             this.info = request.task;
