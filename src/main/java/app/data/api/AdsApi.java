@@ -11,7 +11,11 @@ import app.tv.client.data.di.request.AdsPopupRequest;
 import app.tv.client.data.di.request.RequestHeaders;
 import app.tv.client.data.di.request.SaveAdsPlayerLogRequest;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
@@ -21,22 +25,22 @@ import retrofit2.http.POST;
  */
 public interface AdsApi {
     @POST("adsPopup")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getAdsPopup(
-            @retrofit2.http.FieldMap AdsPopupRequest req,
+            @FieldMap AdsPopupRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AdDao>> cont
+            Continuation<? super Response<AdDao>> cont
     );
 
     /**
      * getAdsLiveTv sends an EmptyRequest, so only the headers differ between calls.
      */
     @POST("adsLiveTv")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getAdsLiveTv(
-            @retrofit2.http.FieldMap EmptyRequest req,
+            @FieldMap EmptyRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AdLiveTvDao>> cont
+            Continuation<? super Response<AdLiveTvDao>> cont
     );
 
     /**
@@ -44,26 +48,26 @@ public interface AdsApi {
      * SaveAdsPlayerLogRequest. All three answer with AllStatusDao.
      */
     @POST("saveLogAdsLiveTv")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object saveLogAdsLiveTv(
-            @retrofit2.http.FieldMap AdLogRequest req,
+            @FieldMap AdLogRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
+            Continuation<? super Response<AllStatusDao>> cont
     );
 
     @POST("saveLogAdsPlayer")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object saveLogAdsPlayer(
-            @retrofit2.http.FieldMap SaveAdsPlayerLogRequest req,
+            @FieldMap SaveAdsPlayerLogRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
+            Continuation<? super Response<AllStatusDao>> cont
     );
 
     @POST("saveLogAdsPopup")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object saveLogAdsPopup(
-            @retrofit2.http.FieldMap AdLogRequest req,
+            @FieldMap AdLogRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
+            Continuation<? super Response<AllStatusDao>> cont
     );
 }

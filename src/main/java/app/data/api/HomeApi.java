@@ -9,17 +9,21 @@ import app.tv.client.data.di.request.HomeGenresRequest;
 import app.tv.client.data.di.request.HomeRequest;
 import app.tv.client.data.di.request.RequestHeaders;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
 public interface HomeApi {
     @POST("home")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getHome(
-            @retrofit2.http.FieldMap HomeRequest req,
+            @FieldMap HomeRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<MoviesHomeDao>> cont
+            Continuation<? super Response<MoviesHomeDao>> cont
     );
 
     /**
@@ -27,18 +31,18 @@ public interface HomeApi {
      * MoviesSectionDao instead of a single MoviesHomeDao.
      */
     @POST("home")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getHomeList(
-            @retrofit2.http.FieldMap HomeRequest req,
+            @FieldMap HomeRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<List<MoviesSectionDao>>> cont
+            Continuation<? super Response<List<MoviesSectionDao>>> cont
     );
 
     @POST("home/genres")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getHomeGenres(
-            @retrofit2.http.FieldMap HomeGenresRequest req,
+            @FieldMap HomeGenresRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<MoviesSectionDao>> cont
+            Continuation<? super Response<MoviesSectionDao>> cont
     );
 }

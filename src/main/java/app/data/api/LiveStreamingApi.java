@@ -6,7 +6,11 @@ import app.tv.client.data.model.live.LiveStream;
 
 import app.tv.client.data.di.request.RequestHeaders;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
@@ -15,10 +19,10 @@ public interface LiveStreamingApi {
      * Sends an EmptyRequest, so only the headers vary between calls.
      */
     @POST("live_streaming")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getLiveStreaming(
-            @retrofit2.http.FieldMap EmptyRequest req,
+            @FieldMap EmptyRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<LiveStream>> cont
+            Continuation<? super Response<LiveStream>> cont
     );
 }

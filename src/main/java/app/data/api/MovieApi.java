@@ -15,7 +15,11 @@ import app.tv.client.data.di.request.PlayRequest;
 import app.tv.client.data.di.request.RequestHeaders;
 import app.tv.client.data.di.request.SetLikeRequest;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
@@ -25,27 +29,27 @@ import retrofit2.http.POST;
  */
 public interface MovieApi {
     @POST("movie/get_play")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getPlay(
-            @retrofit2.http.FieldMap PlayRequest req,
+            @FieldMap PlayRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<MoviesPlayDao>> cont
+            Continuation<? super Response<MoviesPlayDao>> cont
     );
 
     @POST("movie/detail")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getMovieDetail(
-            @retrofit2.http.FieldMap MovieDetailRequest req,
+            @FieldMap MovieDetailRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<MovieDetailDto>> cont
+            Continuation<? super Response<MovieDetailDto>> cont
     );
 
     @POST("movie/episode")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getMovieEpisode(
-            @retrofit2.http.FieldMap EpisodePageRequest req,
+            @FieldMap EpisodePageRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<EpisodeDto>> cont
+            Continuation<? super Response<EpisodeDto>> cont
     );
 
     /**
@@ -53,29 +57,29 @@ public interface MovieApi {
      * signatures fix these types, so the two requests cannot stand in for each other.
      */
     @POST("movie/getDownload")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getDownloadInfo(
-            @retrofit2.http.FieldMap DownloadRequest req,
+            @FieldMap DownloadRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<MoviesDownloadDao>> cont
+            Continuation<? super Response<MoviesDownloadDao>> cont
     );
 
     @POST("movie/setDownload")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object setDownload(
-            @retrofit2.http.FieldMap DownloadRequest2 req,
+            @FieldMap DownloadRequest2 req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
+            Continuation<? super Response<AllStatusDao>> cont
     );
 
     /**
      * setDownload and setLike both answer with AllStatusDao only, not with updated movie data.
      */
     @POST("movie/setLike")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object setLike(
-            @retrofit2.http.FieldMap SetLikeRequest req,
+            @FieldMap SetLikeRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
+            Continuation<? super Response<AllStatusDao>> cont
     );
 }

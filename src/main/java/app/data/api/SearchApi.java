@@ -5,7 +5,11 @@ import app.search.dao.SearchDao;
 import app.tv.client.data.di.request.RequestHeaders;
 import app.tv.client.data.di.request.SearchRequest;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
@@ -14,10 +18,10 @@ public interface SearchApi {
      * The endpoint string "searchV2" carries a version that the method name does not.
      */
     @POST("searchV2")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object search(
-            @retrofit2.http.FieldMap SearchRequest req,
+            @FieldMap SearchRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<SearchDao>> cont
+            Continuation<? super Response<SearchDao>> cont
     );
 }

@@ -16,7 +16,11 @@ import app.tv.client.data.di.request.RegisterRequest;
 import app.tv.client.data.di.request.RequestHeaders;
 import app.tv.client.data.di.request.UpdateProfileRequest;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
@@ -26,19 +30,19 @@ import retrofit2.http.POST;
  */
 public interface UserApi {
     @POST("user/login")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object login(
-            @retrofit2.http.FieldMap LoginRequest req,
+            @FieldMap LoginRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<UserAccount>> cont
+            Continuation<? super Response<UserAccount>> cont
     );
 
     @POST("user/checkDataLogin")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object checkDataLogin(
-            @retrofit2.http.FieldMap CheckDataLoginRequest req,
+            @FieldMap CheckDataLoginRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<LoginProviderDao>> cont
+            Continuation<? super Response<LoginProviderDao>> cont
     );
 
     /**
@@ -46,42 +50,42 @@ public interface UserApi {
      * method name. Keep it exactly as written.
      */
     @POST("checkPageLoginAndSaveTokenFCM")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object loginPageAndSaveToken(
-            @retrofit2.http.FieldMap LoginPageRequest req,
+            @FieldMap LoginPageRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<CheckLoginDao>> cont
+            Continuation<? super Response<CheckLoginDao>> cont
     );
 
     @POST("user/register")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object register(
-            @retrofit2.http.FieldMap RegisterRequest req,
+            @FieldMap RegisterRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<UserAccount>> cont
+            Continuation<? super Response<UserAccount>> cont
     );
 
     @POST("user/profile")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object getProfile(
-            @retrofit2.http.FieldMap EmptyRequest req,
+            @FieldMap EmptyRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<ProfileResponse>> cont
+            Continuation<? super Response<ProfileResponse>> cont
     );
 
     @POST("user/updateProfile")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object updateProfile(
-            @retrofit2.http.FieldMap UpdateProfileRequest req,
+            @FieldMap UpdateProfileRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
+            Continuation<? super Response<AllStatusDao>> cont
     );
 
     @POST("user/logout")
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     Object logout(
-            @retrofit2.http.FieldMap EmptyRequest req,
+            @FieldMap EmptyRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
+            Continuation<? super Response<AllStatusDao>> cont
     );
 }

@@ -11,7 +11,11 @@ import app.tv.client.data.di.request.SetMyListRequest;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 
@@ -20,19 +24,19 @@ import retrofit2.http.POST;
  * EmptyRequest.
  */
 public interface UserListApi {
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     @POST("user/setMyList")
     Object setMyList(
-            @retrofit2.http.FieldMap SetMyListRequest req,
+            @FieldMap SetMyListRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<AllStatusDao>> cont
+            Continuation<? super Response<AllStatusDao>> cont
     );
 
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     @POST("user/getMyList")
     Object getMyList(
-            @retrofit2.http.FieldMap EmptyRequest req,
+            @FieldMap EmptyRequest req,
             @HeaderMap RequestHeaders headers,
-            kotlin.coroutines.Continuation<? super Response<List<Movie>>> cont
+            Continuation<? super Response<List<Movie>>> cont
     );
 }
