@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds a CheckDataLoginUseCase from the LoginRepository resolved in the scope. */
 public final class CheckDataLoginUseCaseDefinition extends Lambda implements Function2 {
@@ -17,8 +19,8 @@ public final class CheckDataLoginUseCaseDefinition extends Lambda implements Fun
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
@@ -32,6 +34,6 @@ public final class CheckDataLoginUseCaseDefinition extends Lambda implements Fun
         // Only the LoginRepository is taken from the scope; the other two lookup arguments are
         // passed as null.
         return new CheckDataLoginUseCase(
-            (LoginRepository) scope.get(Reflection.getOrCreateKotlinClass(LoginRepository.class), null, null));
+            scope.get(Reflection.getOrCreateKotlinClass(LoginRepository.class), null, null));
     }
 }

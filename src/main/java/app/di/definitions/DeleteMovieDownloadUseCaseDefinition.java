@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds a DeleteMovieDownloadUseCase from the DownloadStore resolved in the scope. */
 public final class DeleteMovieDownloadUseCaseDefinition extends Lambda implements Function2 {
@@ -21,8 +23,8 @@ public final class DeleteMovieDownloadUseCaseDefinition extends Lambda implement
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
@@ -33,6 +35,6 @@ public final class DeleteMovieDownloadUseCaseDefinition extends Lambda implement
             throw null;
         }
         return new DeleteMovieDownloadUseCase(
-            (DownloadStore) scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
+            scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
     }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds a GetMoviesByIdUseCase from the MoviesRepository resolved in the scope. */
 public final class GetMoviesByIdUseCaseDefinition extends Lambda implements Function2 {
@@ -17,8 +19,8 @@ public final class GetMoviesByIdUseCaseDefinition extends Lambda implements Func
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         // Both null checks run before the repository lookup, so a call with a null argument never
         // touches the scope.
         if (scope == null) {
@@ -32,6 +34,6 @@ public final class GetMoviesByIdUseCaseDefinition extends Lambda implements Func
         // Uses MoviesRepository, which the MoviesUseCase and MoviesActionUseCase definitions also
         // resolve.
         return new GetMoviesByIdUseCase(
-            (MoviesRepository) scope.get(Reflection.getOrCreateKotlinClass(MoviesRepository.class), null, null));
+            scope.get(Reflection.getOrCreateKotlinClass(MoviesRepository.class), null, null));
     }
 }

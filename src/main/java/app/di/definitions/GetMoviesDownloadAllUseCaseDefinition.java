@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds a GetMoviesDownloadAllUseCase from the DownloadStore resolved in the scope. */
 public final class GetMoviesDownloadAllUseCaseDefinition extends Lambda implements Function2 {
@@ -19,8 +21,8 @@ public final class GetMoviesDownloadAllUseCaseDefinition extends Lambda implemen
     public final Object invoke(Object receiver, Object parameters) {
         // A null receiver passes this cast and fails the check below; any other wrong type throws
         // ClassCastException here.
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
@@ -32,6 +34,6 @@ public final class GetMoviesDownloadAllUseCaseDefinition extends Lambda implemen
         // Depends on DownloadStore from the local data package, unlike the definitions built on
         // remote repositories.
         return new GetMoviesDownloadAllUseCase(
-            (DownloadStore) scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
+            scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
     }
 }

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds a GetMoviesDownloadByIdWithEpisodeUseCase from the movie and episode download use cases in the scope. */
 public final class GetMoviesDownloadByIdWithEpisodeUseCaseDefinition extends Lambda implements Function2 {
@@ -18,8 +20,8 @@ public final class GetMoviesDownloadByIdWithEpisodeUseCaseDefinition extends Lam
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;

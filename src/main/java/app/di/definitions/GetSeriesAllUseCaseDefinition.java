@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds a GetSeriesAllUseCase from the HomeRepository resolved in the scope. */
 public final class GetSeriesAllUseCaseDefinition extends Lambda implements Function2 {
@@ -17,8 +19,8 @@ public final class GetSeriesAllUseCaseDefinition extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
@@ -29,6 +31,6 @@ public final class GetSeriesAllUseCaseDefinition extends Lambda implements Funct
         }
         // The lookup result is cast, so a binding of another type fails with ClassCastException.
         return new GetSeriesAllUseCase(
-            (HomeRepository) scope.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null));
+            scope.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null));
     }
 }

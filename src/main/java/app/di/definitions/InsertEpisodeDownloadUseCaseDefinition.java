@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds an InsertEpisodeDownloadUseCase from the DownloadStore resolved in the scope. */
 public final class InsertEpisodeDownloadUseCaseDefinition extends Lambda implements Function2 {
@@ -19,8 +21,8 @@ public final class InsertEpisodeDownloadUseCaseDefinition extends Lambda impleme
     public final Object invoke(Object receiver, Object parameters) {
         // A receiver of another type fails this cast with ClassCastException before any null check
         // runs.
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
@@ -31,6 +33,6 @@ public final class InsertEpisodeDownloadUseCaseDefinition extends Lambda impleme
         }
         // Resolves DownloadStore by class on every call, as the movie insert definition also does.
         return new InsertEpisodeDownloadUseCase(
-            (DownloadStore) scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
+            scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
     }
 }

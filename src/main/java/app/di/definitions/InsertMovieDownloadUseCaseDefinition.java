@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds an InsertMovieDownloadUseCase from the DownloadStore resolved in the scope. */
 public final class InsertMovieDownloadUseCaseDefinition extends Lambda implements Function2 {
@@ -18,8 +20,8 @@ public final class InsertMovieDownloadUseCaseDefinition extends Lambda implement
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             throw null;
@@ -28,7 +30,7 @@ public final class InsertMovieDownloadUseCaseDefinition extends Lambda implement
         // to the error below.
         if (it != null) {
             return new InsertMovieDownloadUseCase(
-                (DownloadStore) scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
+                scope.get(Reflection.getOrCreateKotlinClass(DownloadStore.class), null, null));
         }
         // Reached only when it is null.
         Intrinsics.checkNotNullParameter(it, "it");

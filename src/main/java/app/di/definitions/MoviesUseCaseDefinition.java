@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds a MoviesUseCase from the MoviesRepository resolved in the scope. */
 public final class MoviesUseCaseDefinition extends Lambda implements Function2 {
@@ -17,9 +19,9 @@ public final class MoviesUseCaseDefinition extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
-        // If Intrinsics.a returns, throw null ends the method with NullPointerException, so no
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
+        // If checkNotNullParameter returns, throw null ends the method with NullPointerException, so no
         // MoviesUseCase is built from a null receiver.
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
@@ -31,6 +33,6 @@ public final class MoviesUseCaseDefinition extends Lambda implements Function2 {
         }
         // A new MoviesUseCase is built on each call.
         return new MoviesUseCase(
-            (MoviesRepository) scope.get(Reflection.getOrCreateKotlinClass(MoviesRepository.class), null, null));
+            scope.get(Reflection.getOrCreateKotlinClass(MoviesRepository.class), null, null));
     }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /* Builds a ProfileUseCase from the ProfileRepository resolved in the scope. */
 public final class ProfileUseCaseDefinition extends Lambda implements Function2 {
@@ -19,8 +21,8 @@ public final class ProfileUseCaseDefinition extends Lambda implements Function2 
     public final Object invoke(Object receiver, Object parameters) {
         // Casting null succeeds in Java, so a null receiver or parameters object reaches the
         // checks below instead of failing here.
-        org.koin.core.scope.Scope scope = (org.koin.core.scope.Scope) receiver;
-        org.koin.core.parameter.DefinitionParameters it = (org.koin.core.parameter.DefinitionParameters) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         // Receiver is checked first, so when both arguments are null the error names "$receiver".
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
@@ -32,6 +34,6 @@ public final class ProfileUseCaseDefinition extends Lambda implements Function2 
             throw null;
         }
         return new ProfileUseCase(
-            (ProfileRepository) scope.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null));
+            scope.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null));
     }
 }
