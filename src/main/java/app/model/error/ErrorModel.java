@@ -16,7 +16,7 @@ public final class ErrorModel {
         if (this != obj) {
             if (obj instanceof ErrorModel) {
                 ErrorModel errormodel = (ErrorModel)obj;
-                if (Intrinsics.areEqual((Object) this.errorMessage, (Object) errormodel.errorMessage)) {
+                if (Intrinsics.areEqual(this.errorMessage, errormodel.errorMessage)) {
                     return true;
                 }
             }
