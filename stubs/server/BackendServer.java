@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,8 +33,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -87,7 +90,7 @@ public final class BackendServer {
     /** Seconds from a request until the Live TV banner shows (0: at once) and until it may be opened. */
     public volatile long liveAdShowAfterSeconds, liveAdClickAfterSeconds;
     /** While set, each media response stops halfway until it opens (a download still running). */
-    public volatile java.util.concurrent.CountDownLatch mediaGate;
+    public volatile CountDownLatch mediaGate;
 
     private BackendServer(int port) throws IOException {
         catalog = new Gson().fromJson(new String(Files.readAllBytes(new File("stubs/server/catalog.json").toPath()), StandardCharsets.UTF_8), JsonObject.class);
@@ -589,14 +592,14 @@ public final class BackendServer {
     }
 
     private void media(HttpExchange ex) throws IOException {
-        java.util.concurrent.CountDownLatch gate = mediaGate;
-        if (gate != null) ex.setStreams(null, new java.io.FilterOutputStream(ex.getResponseBody()) {
+        CountDownLatch gate = mediaGate;
+        if (gate != null) ex.setStreams(null, new FilterOutputStream(ex.getResponseBody()) {
             @Override
             public void write(byte[] b, int off, int len) throws IOException {
                 out.write(b, off, len / 2);
                 out.flush();
                 try {
-                    gate.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                    gate.await(10, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     throw new IOException(e);
                 }
