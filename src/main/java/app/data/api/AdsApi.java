@@ -21,7 +21,7 @@ import retrofit2.http.POST;
 
 /**
  * Every call sends a request object and RequestHeaders under the endpoint string given in the
- * annotation. Results are declared as c0 of the listed type.
+ * annotation. Results are declared as Response of the listed type.
  */
 public interface AdsApi {
     @POST("adsPopup")

@@ -39,7 +39,7 @@ public final class AppModule extends Lambda implements Function1 {
     public static final AppModule INSTANCE = new AppModule();
 
     /**
-     * Passes 1 to the superclass. a(Object) below is the single-argument method this class
+     * Passes 1 to the superclass. invoke(Object) below is the single-argument method this class
      * implements.
      */
     public AppModule() {

@@ -24,7 +24,7 @@ public final class GetMovieDownloadCountDefinition extends Lambda implements Fun
         if (scope == null) {
             Intrinsics.checkNotNullParameter(scope, "$receiver");
             // throw null raises NullPointerException in Java, so a null receiver never produces an
-            // object, whatever i_2.a does.
+            // object, whatever checkNotNullParameter does.
             throw null;
         }
         // It is never read; only its being non-null matters.
