@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Only the (playWhenReady, playbackState) callback has logic of its own. Every other callback
- * forwards unchanged to the q0 helpers.
+ * does nothing.
  */
 public final class PlayerEventListener
 implements Player.EventListener {
@@ -36,8 +36,7 @@ implements Player.EventListener {
         // Only state 3 is acted on. All other states are just logged.
         if (playbackState == 3) {
             Player player = this.manager.playerView.getPlayer();
-            // isPlaying() is the first commit's A() on the player. It is
-            // released once A() is true while the manager has playback disabled.
+            // The player is released once it plays while the manager has playback disabled.
             if (player != null && player.isPlaying()) {
                 if (!this.manager.playbackEnabled) {
                     this.manager.releasePlayer();
