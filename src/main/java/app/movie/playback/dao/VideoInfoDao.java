@@ -35,7 +35,7 @@ public final class VideoInfoDao implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel in) {
             if (in == null) {
-                Intrinsics.checkNotNullParameter(null, "in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 throw null;
             } else {
                 // Reads three longs then two strings, the exact order writeToParcel writes.
@@ -54,7 +54,7 @@ public final class VideoInfoDao implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Intrinsics.checkNotNullParameter(null, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         // This order defines the parcel layout that createFromParcel reads back.
@@ -114,7 +114,7 @@ public final class VideoInfoDao implements Parcelable {
 
     public VideoInfoDao(long width, long height, long size, String playURL, String format) {
         if (playURL == null) {
-            Intrinsics.checkNotNullParameter(null, "playURL");
+            Intrinsics.checkNotNullParameter(playURL, "playURL");
             throw null;
         } else if (format != null) {
             this.width = width;
@@ -123,7 +123,7 @@ public final class VideoInfoDao implements Parcelable {
             this.playUrl = playURL;
             this.format = format;
         } else {
-            Intrinsics.checkNotNullParameter(null, "format");
+            Intrinsics.checkNotNullParameter(format, "format");
             throw null;
         }
     }
