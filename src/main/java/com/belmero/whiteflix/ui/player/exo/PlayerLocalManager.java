@@ -186,7 +186,7 @@ public final class PlayerLocalManager implements LifecycleObserver {
     public final void initPlayer() {
         if ((this.playerView != null ? this.playerView.getPlayer() : null) == null) {
             DefaultRenderersFactory factory = new DefaultRenderersFactory(this.activity);
-            factory.setExtensionRendererMode(2);
+            factory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
             this.renderersFactory = factory;
             this.trackSelector = new DefaultTrackSelector(this.activity);
             Activity context = this.activity;
