@@ -232,7 +232,7 @@ class PlayerFragment : LegacyBaseFragment<PlayerViewModel>(PlayerViewModel::clas
     }
 
     private fun handleVideoError(message: String) {
-        viewModel.handleFailure3(message)
+        viewModel.handleFailure(message)
     }
 
     private fun handleVideoEnd(moviesPlay: MoviesPlayDao?) {

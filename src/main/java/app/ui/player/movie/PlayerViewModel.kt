@@ -50,7 +50,8 @@ class PlayerViewModel(private val moviesUseCase: MoviesUseCase) : BaseViewModel(
         load(PlayRequest(moviesPlay.movieId, moviesPlay.epId, true))
     }
 
-    fun handleFailure3(message: String) {
+    /** A player error, reported like a failed request with code 0. */
+    fun handleFailure(message: String) {
         handleFailure(message, 0)
     }
 
