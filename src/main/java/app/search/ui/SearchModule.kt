@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.search.ui.adapter.SearchAdapter
-import g.a.a.d.a.search.GetSearchUseCase
+import app.domain.search.GetSearchUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 

@@ -5,7 +5,7 @@ import app.movies.item.MoviesVerticalItem
 import app.tv.client.data.di.request.SearchRequest
 import app.ui.base.BaseViewModel
 import app.util.collectResult
-import g.a.a.d.a.search.GetSearchUseCase
+import app.domain.search.GetSearchUseCase
 
 /**
  * Searches the catalog (searchV2): the matching titles and the suggestions that come with them.

@@ -1,4 +1,4 @@
-package g.a.a.d.a.search
+package app.domain.search
 
 import app.movies.item.MoviesVerticalItem
 import app.movies.item.mapToMoviesVerticalItems
