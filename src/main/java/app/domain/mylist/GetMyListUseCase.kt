@@ -1,4 +1,4 @@
-package g.a.a.d.a.mylist
+package app.domain.mylist
 
 import app.movies.item.MoviesVerticalItem
 import app.movies.item.mapToMoviesVerticalItems
