@@ -211,7 +211,7 @@ class MoviesInfoFragment : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel
         }
     }
 
-    fun cancelDownload() {
+    fun goBack() {
         navigation?.clear()
     }
 

@@ -26,7 +26,7 @@ class ButtonClickListener(private val fragment: MoviesInfoFragment) : View.OnCli
             R.id.buttonLike -> fragment.toggleLike()
             R.id.buttonShare -> fragment.shareMovie()
             R.id.buttonDownLoad -> fragment.onPlayClicked()
-            R.id.imageBack -> fragment.cancelDownload()
+            R.id.imageBack -> fragment.goBack()
         }
     }
 }
