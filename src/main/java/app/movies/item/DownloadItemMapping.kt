@@ -1,6 +1,5 @@
 package app.movies.item
 
-import app.download.dao.DownloadState
 import app.download.dao.EpisodeDownloadDao
 import app.download.dao.MoviesDownloadDao
 import app.download.item.DownloadPreviewItem
@@ -10,6 +9,7 @@ import app.download.item.SeriesDownloadItem
 import com.belmero.whiteflix.source.local.entity.EpisodeDownloadEntity
 import com.belmero.whiteflix.source.local.entity.MoviesDownloadEntity
 import app.util.asLong
+import app.util.toDownloadState
 
 /**
  * Stored downloads to list rows, and server download info to the records that are stored.
@@ -30,16 +30,14 @@ fun mapToEpisodeDownloadItem(entity: EpisodeDownloadEntity) = EpisodeDownloadIte
 
 // The file fields are filled in once the file is downloaded.
 fun mapToMoviesDownloadEntity(dao: MoviesDownloadDao) = MoviesDownloadEntity(
-    dao.id, dao.type, dao.title, dao.detail, dao.thumbnail, dao.expiresIn, downloadState(dao.download),
+    dao.id, dao.type, dao.title, dao.detail, dao.thumbnail, dao.expiresIn, dao.download.toDownloadState(),
     dao.videoName, dao.videoUrl, "", "", 0, ""
 )
 
 fun mapToEpisodeDownloadEntity(dao: EpisodeDownloadDao) = EpisodeDownloadEntity(
-    dao.movieId, dao.id, dao.title, dao.detail, dao.thumbnail, dao.expiresIn, downloadState(dao.download),
+    dao.movieId, dao.id, dao.title, dao.detail, dao.thumbnail, dao.expiresIn, dao.download.toDownloadState(),
     dao.videoName, dao.videoUrl, "", "", 0
 )
-
-private fun downloadState(downloadable: Boolean) = if (downloadable) DownloadState.SERVER.code else DownloadState.HIDE.code
 
 // A listed download back to its stored record, to delete it.
 fun mapToMoviesDownloadEntity(item: DownloadPreviewItem) = MoviesDownloadEntity(
