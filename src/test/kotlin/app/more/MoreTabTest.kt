@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Locale
 
-/** The More tab and its settings (issue 11), from the main screen, against the backend stand-in. */
+/** The More tab and its settings, from the main screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class MoreTabTest {

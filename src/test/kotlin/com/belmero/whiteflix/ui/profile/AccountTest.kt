@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Login, register and social sign-in (issue 10), from the first launch, against the backend stand-in. */
+/** Login, register and social sign-in, from the first launch, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
