@@ -2,9 +2,9 @@ package app.di.definitions
 
 import app.di.definitions.profile.ProfileUseCase
 import app.domain.login.CheckDataLoginUseCase
-import app.domain.login.GetEpisodeDownloadById
 import app.domain.login.GetEpisodeDownloadCount
 import app.domain.login.GetMovieDownloadCount
+import app.domain.login.LoginUseCase
 import app.domain.login.SaveEpisodeDownload
 import app.domain.movies.download.GetMoviesByIdUseCase
 import app.di.definitions.movies.MoviesActionUseCase
@@ -32,7 +32,7 @@ object DefinitionsModule : (Module) -> Unit {
         module.factory { GetMoviesDownloadByIdWithEpisodeUseCaseDefinition.INSTANCE.invoke(this, it) as GetMoviesDownloadByIdWithEpisodeUseCase }
         module.factory { CheckDataLoginUseCaseDefinition.INSTANCE.invoke(this, it) as CheckDataLoginUseCase }
         module.factory { ProfileUseCaseDefinition.INSTANCE.invoke(this, it) as ProfileUseCase }
-        module.factory { GetEpisodeDownloadById(get()) }
+        module.factory { LoginUseCase(get()) }
         module.factory { SaveEpisodeDownload(get()) }
         module.factory { GetMoviesByIdUseCaseDefinition.INSTANCE.invoke(this, it) as GetMoviesByIdUseCase }
         module.factory { MoviesActionUseCaseDefinition.INSTANCE.invoke(this, it) as MoviesActionUseCase }

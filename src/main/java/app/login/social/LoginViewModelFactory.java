@@ -3,7 +3,7 @@ package app.login.social;
 import android.content.Context;
 
 import app.domain.login.CheckDataLoginUseCase;
-import app.domain.login.GetEpisodeDownloadById;
+import app.domain.login.LoginUseCase;
 import auth.social.FacebookManager;
 import auth.social.GoogleManager;
 
@@ -42,7 +42,7 @@ public final class LoginViewModelFactory extends Lambda implements Function2 {
             Context context = ModuleExtKt.androidContext(scope);
             return new SocialLoginViewModel(context, (FacebookManager) scope.get(Reflection.getOrCreateKotlinClass(FacebookManager.class), null, null),
                     (GoogleManager) scope.get(Reflection.getOrCreateKotlinClass(GoogleManager.class), null, null),
-                    (GetEpisodeDownloadById) scope.get(Reflection.getOrCreateKotlinClass(GetEpisodeDownloadById.class), null, null),
+                    (LoginUseCase) scope.get(Reflection.getOrCreateKotlinClass(LoginUseCase.class), null, null),
                     (CheckDataLoginUseCase) scope.get(Reflection.getOrCreateKotlinClass(CheckDataLoginUseCase.class), null, null));
         } else {
             Intrinsics.checkNotNullParameter(parameters, "it");

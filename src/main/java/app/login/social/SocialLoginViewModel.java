@@ -10,7 +10,7 @@ import app.result.Result;
 import app.result.SingleEventLiveData;
 import app.session.SessionManager;
 import app.domain.login.CheckDataLoginUseCase;
-import app.domain.login.GetEpisodeDownloadById;
+import app.domain.login.LoginUseCase;
 import com.belmero.whiteflix.source.model.login.TokenLoginDao;
 import app.session.dao.login.FacebookDao;
 import app.session.dao.login.LoginProviderDao;
@@ -41,7 +41,7 @@ import kotlin.reflect.KDeclarationContainer;
 public final class SocialLoginViewModel extends BaseViewModel {
 
     public final Context context;
-    public final GetEpisodeDownloadById loginUseCase;
+    public final LoginUseCase loginUseCase;
     public final CheckDataLoginUseCase checkDataLoginUseCase;
     public final FacebookManager facebookManager;
     public final GoogleManager googleManager;
@@ -53,7 +53,7 @@ public final class SocialLoginViewModel extends BaseViewModel {
             Context context,
             FacebookManager facebookManager,
             GoogleManager googleManager,
-            GetEpisodeDownloadById loginUseCase,
+            LoginUseCase loginUseCase,
             CheckDataLoginUseCase checkDataLoginUseCase
     ) {
         super();

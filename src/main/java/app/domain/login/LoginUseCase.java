@@ -6,10 +6,10 @@ import app.remote.repository.LoginRepository;
 
 import kotlin.coroutines.Continuation;
 
-public final class GetEpisodeDownloadById extends UseCase {
+public final class LoginUseCase extends UseCase {
     public final LoginRepository repository;
 
-    public GetEpisodeDownloadById(LoginRepository loginRepository) {
+    public LoginUseCase(LoginRepository loginRepository) {
         this.repository = loginRepository;
     }
 
