@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.belmero.whiteflix.R;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Util;
@@ -131,9 +132,9 @@ public final class PlayerAdManager implements LifecycleObserver {
             Uri parse = Uri.parse(str);
             Intrinsics.checkNotNullExpressionValue(parse, "Uri.parse(url)");
             // The detected type picks the factory: 0 uses DASH, 1 uses SmoothStreaming and 2 uses
-            // HLS. Any other value falls to the b0.a factory.
+            // HLS. Any other value falls to the ProgressiveMediaSource factory.
             int contentType = Util.inferContentType(parse);
-            com.google.android.exoplayer2.source.MediaSource mediaSource;
+            MediaSource mediaSource;
             String message;
             if (contentType != 0) {
                 if (contentType != 1) {
