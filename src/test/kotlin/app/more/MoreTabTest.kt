@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.session.SessionManager
 import app.video.client.storage.BoxStoreHolder
@@ -125,25 +126,25 @@ class MoreTabTest {
         BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity::class.java).put(EpisodeDownloadEntity(7, 8, "Ep", "", "", 0, 2, "ep.mp4", "", "", "", 5))
         clickRow(main, "Setting")
         val settings = settings(main)
-        assertEquals("viewer@example.com", settings.findPreference<androidx.preference.Preference>("setting_account")!!.summary)
-        settings.findPreference<androidx.preference.Preference>("setting_notifications")!!.performClick()
+        assertEquals("viewer@example.com", settings.findPreference<Preference>("setting_account")!!.summary)
+        settings.findPreference<Preference>("setting_notifications")!!.performClick()
         assertFalse(FirebaseMessaging.getInstance().topics.contains("all") || FirebaseMessaging.getInstance().topics.contains("android"))
         assertFalse(SessionManager.getInstance().preferences.getBoolean("setting_notifications", true))
-        settings.findPreference<androidx.preference.Preference>("setting_notifications")!!.performClick()
+        settings.findPreference<Preference>("setting_notifications")!!.performClick()
         assertTrue(FirebaseMessaging.getInstance().topics.containsAll(listOf("all", "android")))
-        settings.findPreference<androidx.preference.Preference>("setting_wifi")!!.performClick()
+        settings.findPreference<Preference>("setting_wifi")!!.performClick()
         assertFalse(SessionManager.getInstance().preferences.getBoolean("setting_wifi", true))
-        settings.findPreference<androidx.preference.Preference>("setting_delete")!!.performClick()
+        settings.findPreference<Preference>("setting_delete")!!.performClick()
         confirm()
         AppDriver.idleUntil { ShadowToast.getTextOfLatestToast() == "Downloads deleted." }
         assertEquals("Downloads deleted.", ShadowToast.getTextOfLatestToast())
         assertFalse(files.exists())
         assertEquals(0, BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity::class.java).query().build().count())
         assertEquals(0, BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity::class.java).query().build().count())
-        settings.findPreference<androidx.preference.Preference>("setting_check_network")!!.performClick()
+        settings.findPreference<Preference>("setting_check_network")!!.performClick()
         AppDriver.idleUntil { ShadowToast.getTextOfLatestToast() == "Connected to the network." }
         assertEquals("Connected to the network.", ShadowToast.getTextOfLatestToast())
-        settings.findPreference<androidx.preference.Preference>("setting_privacy")!!.performClick()
+        settings.findPreference<Preference>("setting_privacy")!!.performClick()
         assertEquals("https://streaming.example/page/privacy", shadowOf(main).nextStartedActivity.data.toString())
     }
 }

@@ -136,7 +136,7 @@ class AccountTest {
         System.setProperty("signin.google.id", "g-1")
         System.setProperty("signin.google.email", "g@example.com")
         System.setProperty("signin.google.name", "Gee User")
-        val login = openLogin() as FragmentActivity
+        val login = openLogin()
         login.click(R.id.buttonGoogle)
         val signIn = shadowOf(login).nextStartedActivityForResult
         // the sign-in screen's intent stays among the started ones; the wait below is for the next
