@@ -26,7 +26,7 @@ implements Function1 {
     /**
      * Each view model gets its own definition keyed by class, with kind Factory and its INSTANCE
      * as builder. Both definitions go through the same registration call with the same flags, and
-     * n.t.i.d_2.a is applied afterwards to each.
+     * each is then marked as a view model definition.
      */
     @Override
     public Object invoke(Object receiver) {
