@@ -120,7 +120,7 @@ public abstract class Result<T> {
             if (this != other) {
                 if (other instanceof Error) {
                     Error error = (Error) other;
-                    if (Intrinsics.areEqual((Object) errorMessage, (Object) error.errorMessage)) {
+                    if (Intrinsics.areEqual(errorMessage, error.errorMessage)) {
                         if (errorCode == error.errorCode) {
                             return true;
                         }

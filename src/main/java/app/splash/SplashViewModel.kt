@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.domain.login.GetEpisodeDownloadCount
 import app.session.dao.login.CheckLoginDao
 import app.ui.base.BaseViewModel
+import app.ui.base.UseCase
 import app.util.collectResult
 
 /**
@@ -19,7 +20,7 @@ class SplashViewModel(private val checkLoginUseCase: GetEpisodeDownloadCount) : 
 
     @Suppress("UNCHECKED_CAST")
     fun checkRoute() {
-        collectResult(checkLoginUseCase as app.ui.base.UseCase<Unit, CheckLoginDao>, Unit, onSuccess = { dao ->
+        collectResult(checkLoginUseCase as UseCase<Unit, CheckLoginDao>, Unit, onSuccess = { dao ->
             route.value = when {
                 dao == null || dao.code != 200 -> "login"
                 dao.codeAuth == 302 -> "main_verify"

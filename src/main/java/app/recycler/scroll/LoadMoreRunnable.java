@@ -3,6 +3,7 @@ package app.recycler.scroll;
 import com.belmero.whiteflix.core.custom.widget.RecyclerViewLoadMoreScroll;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posts the load-more request as a Runnable, so it can run later on a handler or view.
@@ -18,7 +19,7 @@ public final class LoadMoreRunnable implements Runnable {
     public final void run() {
         // The callback is read when run() executes, not at construction. A null callback makes the
         // run do nothing.
-        kotlin.jvm.functions.Function0<Unit> onLoadMore = scroll.onLoadMore;
+        Function0<Unit> onLoadMore = scroll.onLoadMore;
         if (onLoadMore != null) {
             onLoadMore.invoke();
         }

@@ -81,7 +81,7 @@ public class MainApplication extends Application {
             database = "";
         }
         // Drop the files of an older database before switching to the current one
-        if (!Intrinsics.areEqual((Object) database, (Object) "whiteflix_db_v2")) {
+        if (!Intrinsics.areEqual(database, "whiteflix_db_v2")) {
             // This receives the old stored name, which is an empty string on the first launch.
             BoxStore.deleteAllFiles(this, database);
             File external = new File(getFilesDir(), Environment.DIRECTORY_DOWNLOADS);

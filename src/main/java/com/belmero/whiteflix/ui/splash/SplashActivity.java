@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import unnamed.IntentHelper;
@@ -158,7 +157,7 @@ public final class SplashActivity extends AppCompatActivity {
         observeRoute();
         final FirebaseMessaging instance = FirebaseMessaging.getInstance();
         instance.setAutoInitEnabled(true);
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetFilebaseCoroutineKt.setFilebase(this, (Continuation<? super Unit>) continuation));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetFilebaseCoroutineKt.setFilebase(this, continuation));
 
         //user notifications
         if(SessionManager.getInstance().settingPrefs.getBoolean("setting_notifications", true)){
