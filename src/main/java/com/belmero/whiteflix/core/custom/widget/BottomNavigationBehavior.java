@@ -26,7 +26,7 @@ public final class BottomNavigationBehavior<V extends View> extends CoordinatorL
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed, int type) {
 
-        // Only touch-driven steps call e(); fling steps still move the child.
+        // Only touch-driven steps reach the superclass; fling steps still move the child.
         if (type == ViewCompat.TYPE_TOUCH) {
             super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
         }

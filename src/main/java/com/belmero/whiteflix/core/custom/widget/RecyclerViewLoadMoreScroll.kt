@@ -31,7 +31,7 @@ class RecyclerViewLoadMoreScroll(
 
     init {
         this.layoutManager = gridLayoutManager
-        // The base of 5 items is multiplied by the value returned from b0().
+        // The base of 5 items is multiplied by the grid's span count.
         this.threshold = this.threshold * gridLayoutManager.spanCount
         lifecycle.addObserver(this)
         this.handle = Handler()
