@@ -155,8 +155,7 @@ public final class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         observeRoute();
-        final FirebaseMessaging instance = FirebaseMessaging.getInstance();
-        instance.setAutoInitEnabled(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetFilebaseCoroutineKt.setFilebase(this, continuation));
 
         //user notifications
