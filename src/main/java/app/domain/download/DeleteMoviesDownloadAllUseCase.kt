@@ -12,5 +12,5 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class DeleteMoviesDownloadAllUseCase(val downloadStore: DownloadStore) : UseCase<Unit, Long>() {
 
     override suspend fun execute(parameters: Unit): Result<Long> =
-        suspendCoroutineUninterceptedOrReturn { (downloadStore as DownloadStoreImpl).countMovieDownloads(it) }
+        suspendCoroutineUninterceptedOrReturn { (downloadStore as DownloadStoreImpl).deleteAllMovieDownloads(it) }
 }

@@ -2,7 +2,7 @@ package app.download.episode
 
 import androidx.lifecycle.MutableLiveData
 import app.domain.download.DeleteEpisodeDownloadUseCase
-import app.domain.download.DeleteMoviesWithWpisodeDownloadUseCase
+import app.domain.download.DeleteMoviesWithEpisodeDownloadUseCase
 import app.domain.download.GetEpisodeDownloadAllUseCase
 import app.download.item.EpisodeDownloadItem
 import app.download.item.SeriesDownloadItem
@@ -21,7 +21,7 @@ import java.io.File
 class EpisodeDownloadViewModel(
     private val getEpisodeDownloadAllUseCase: GetEpisodeDownloadAllUseCase,
     private val deleteEpisodeDownloadUseCase: DeleteEpisodeDownloadUseCase,
-    private val deleteMoviesWithEpisodeDownloadUseCase: DeleteMoviesWithWpisodeDownloadUseCase
+    private val deleteMoviesWithEpisodeDownloadUseCase: DeleteMoviesWithEpisodeDownloadUseCase
 ) : BaseViewModel() {
 
     /** The episodes to list; null when the series has none left. */

@@ -1,7 +1,7 @@
 package app.ui.base
 
 import app.domain.download.DeleteEpisodeDownloadUseCase
-import app.domain.download.DeleteMoviesWithWpisodeDownloadUseCase
+import app.domain.download.DeleteMoviesWithEpisodeDownloadUseCase
 import app.domain.download.GetEpisodeDownloadAllUseCase
 import app.domain.download.GetMoviesDownloadAllWithEpisodeUseCase
 import app.domain.download.GetMoviesDownloadByIdUseCase
@@ -31,7 +31,7 @@ object MoviesDownloadAllSource : (Module) -> Unit {
             factory { GetEpisodeDownloadAllUseCase(get()) }
             factory { GetMoviesDownloadByIdUseCase(get()) }
             factory { GetMoviesDownloadAllWithEpisodeUseCase(get(), get()) }
-            factory { DeleteMoviesWithWpisodeDownloadUseCase(get(), get()) }
+            factory { DeleteMoviesWithEpisodeDownloadUseCase(get(), get()) }
             factory { MoviesDownloadAdapter() }
             viewModel { MoviesViewModel(get(), get()) }
             viewModel { DownloadViewModel() }

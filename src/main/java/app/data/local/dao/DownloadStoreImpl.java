@@ -70,7 +70,7 @@ public final class DownloadStoreImpl implements DownloadStore {
         return new Result.Success<>(BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class).remove(episodeDownloadEntity.getId()));
     }
 
-    public Object countEpisodeDownloads(Continuation<? super Result<Long>> continuation) {
+    public Object deleteAllEpisodeDownloads(Continuation<? super Result<Long>> continuation) {
         Box<EpisodeDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(EpisodeDownloadEntity.class);
         QueryBuilder<EpisodeDownloadEntity> builder = box.query();
         // No conditions are set, so the result covers all episode downloads, not one movie's.
@@ -78,7 +78,7 @@ public final class DownloadStoreImpl implements DownloadStore {
         return new Result.Success<>(query.remove());
     }
 
-    public Object countMovieDownloads(Continuation<? super Result<Long>> continuation) {
+    public Object deleteAllMovieDownloads(Continuation<? super Result<Long>> continuation) {
         Box<MoviesDownloadEntity> box = BoxStoreHolder.boxStore.boxFor(MoviesDownloadEntity.class);
         QueryBuilder<MoviesDownloadEntity> builder = box.query();
         // Likewise unfiltered, so every stored movie download is included.

@@ -56,9 +56,9 @@ class DownloadStoreImplTest {
         assertEquals(listOf(71L), call<List<EpisodeDownloadEntity>> { store.listEpisodeDownloadsByMovieId(7, it) }.map { it.id })
         assertEquals(true, call<Boolean> { store.deleteMovieDownload(movie, it) })
         assertNull(call<MoviesDownloadEntity> { store.getMovieDownload(7, it) })
-        assertEquals(0L, call<Long> { store.countMovieDownloads(it) })
+        assertEquals(0L, call<Long> { store.deleteAllMovieDownloads(it) })
         // the delete-all calls remove every remaining record
-        assertEquals(2L, call<Long> { store.countEpisodeDownloads(it) })
+        assertEquals(2L, call<Long> { store.deleteAllEpisodeDownloads(it) })
         assertEquals(0, call<List<EpisodeDownloadEntity>> { store.listEpisodeDownloadsByMovieId(8, it) }.size)
     }
 }

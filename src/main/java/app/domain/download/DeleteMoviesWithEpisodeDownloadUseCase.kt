@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class DeleteMoviesWithWpisodeDownloadUseCase(private val deleteMoviesDownloadUseCase: DeleteMovieDownloadUseCase, private val deleteEpisodeDownloadUseCase: DeleteEpisodeDownloadUseCase): UseCase<Pair<MoviesDownloadEntity, EpisodeDownloadEntity>, Boolean>() {
+class DeleteMoviesWithEpisodeDownloadUseCase(private val deleteMoviesDownloadUseCase: DeleteMovieDownloadUseCase, private val deleteEpisodeDownloadUseCase: DeleteEpisodeDownloadUseCase): UseCase<Pair<MoviesDownloadEntity, EpisodeDownloadEntity>, Boolean>() {
 
     override suspend fun execute(params: Pair<MoviesDownloadEntity, EpisodeDownloadEntity>): Result<Boolean> {
 
