@@ -72,7 +72,7 @@ public final class MessagingServiced extends FirebaseMessagingService {
         }
         NotificationDao notification = new NotificationDao(notificationTitle, body, action, type, value);
         Intent intent = new Intent("com.belmero.whiteflix.ACTION_SEND_NOTIFICATION");
-        // Limits delivery to this package, matching the not-exported receiver in MessagingReceive.
+        // Limits delivery to this package, where MessagingReceive registers its receiver.
         intent.setPackage(getPackageName());
         intent.putExtra("data", notification);
         sendBroadcast(intent);
