@@ -18,6 +18,7 @@ import app.remote.repository.ProfileRepository;
 import app.remote.repository.SearchRepository;
 import app.data.local.dao.DownloadStore;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -134,6 +135,6 @@ public final class AppModule extends Lambda implements Function1 {
         downloadStoreDefinition.setKind(Kind.Factory);
         module.declareDefinition(downloadStoreDefinition, new Options(false, false));
         // Returns Unit no matter which definitions were registered.
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
