@@ -43,18 +43,18 @@ class RepositoryServerTest {
     @After
     fun stop() = server.stop()
 
-    private fun login() = LoginRepository(ListApiFactory.INSTANCE.invoke(scope, emptyParametersHolder()))
+    private fun loginRepository() = LoginRepository(ListApiFactory.INSTANCE.invoke(scope, emptyParametersHolder()))
 
     @Test
     fun signedInCallsSendTheSessionTokenUntilLogout() = runBlocking {
-        val account = login().getRegister(RegisterRequest("Ann", "ann@x.io", "0812345678", "pw", "pw", "email", "", "", ""))
+        val account = loginRepository().getRegister(RegisterRequest("Ann", "ann@x.io", "0812345678", "pw", "pw", "email", "", "", ""))
         SessionManager.getInstance().saveLogin(account.data!!)
         val myList = MyListRepository(DetailApiFactory.INSTANCE.invoke(scope, emptyParametersHolder()))
 
         assertTrue(myList.setMyList(SetMyListRequest("101", "movie", true)).success)
         assertEquals(setOf("101"), server.user("ann@x.io").myList)
 
-        assertTrue(login().setLogOut().success)
+        assertTrue(loginRepository().setLogOut().success)
         val after = myList.setMyList(SetMyListRequest("101", "movie", false))
         assertFalse(after.success)
         assertEquals(401, after.errorCode)
@@ -63,12 +63,12 @@ class RepositoryServerTest {
 
     @Test
     fun failedResponsesBecomeErrorsWithTheServerMessageElseTheHttpReason() = runBlocking {
-        val wrong = login().getLogin(LoginRequest("nobody@x.io", "pw"))
+        val wrong = loginRepository().getLogin(LoginRequest("nobody@x.io", "pw"))
         assertEquals(401, wrong.errorCode)
         assertEquals("Wrong email or password", wrong.errorMessage)
 
         System.setProperty("api.url", server.baseUrl().replace("api/", "images/"))
-        val notJson = login().getLogin(LoginRequest("nobody@x.io", "pw"))
+        val notJson = loginRepository().getLogin(LoginRequest("nobody@x.io", "pw"))
         assertEquals(404, notJson.errorCode)
         assertEquals("Not Found", notJson.errorMessage)
     }
