@@ -254,7 +254,7 @@ public final class DownloadService extends Service {
                                 wifiConnected = networkCapabilities.hasTransport(1);
                             }
                         } else {
-                            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(1);
+                            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                             if (activeNetworkInfo != null) {
                                 wifiConnected = activeNetworkInfo.isConnected();
                             }
@@ -337,7 +337,7 @@ public final class DownloadService extends Service {
             if (Intrinsics.areEqual((Object) moviesDownloadDao.type, (Object) "series")) {
                 String str = moviesDownloadDao.episode.videoName;
                 if (str != null) {
-                    String str2 = (String) CollectionsKt.first(StringsKt.split(str, new String[]{"."}, false, 0));
+                    String str2 = CollectionsKt.first(StringsKt.split(str, new String[]{"."}, false, 0));
                     file = new File(new File(getFilesDir(), Environment.DIRECTORY_DOWNLOADS), str2);
                 } else {
                     Intrinsics.checkNotNullParameter(str, "videoName");
@@ -346,7 +346,7 @@ public final class DownloadService extends Service {
             } else {
                 String str3 = moviesDownloadDao.videoName;
                 if (str3 != null) {
-                    String str4 = (String) CollectionsKt.first(StringsKt.split(str3, new String[]{"."}, false, 0));
+                    String str4 = CollectionsKt.first(StringsKt.split(str3, new String[]{"."}, false, 0));
                     file = new File(new File(getFilesDir(), Environment.DIRECTORY_DOWNLOADS), str4);
                 } else {
                     Intrinsics.checkNotNullParameter(str3, "videoName");
