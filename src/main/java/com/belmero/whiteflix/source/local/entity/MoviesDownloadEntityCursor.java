@@ -16,7 +16,7 @@ public final class MoviesDownloadEntityCursor extends Cursor<MoviesDownloadEntit
     public static final int downloadProperty = MoviesDownloadEntityInfo.download.id;
     public static final int expiresInProperty = MoviesDownloadEntityInfo.expiresIn.id;
     public static final int fileIdProperty = MoviesDownloadEntityInfo.fileId.id;
-    public static final MoviesDownloadEntityInfo.MoviesDownloadIdGetter idProperty = MoviesDownloadEntityInfo.__ID_GETTER;
+    public static final MoviesDownloadEntityInfo.MoviesDownloadIdGetter idGetter = MoviesDownloadEntityInfo.__ID_GETTER;
     public static final int fileSizeProperty = MoviesDownloadEntityInfo.fileSize.id;
     public static final int filePathProperty = MoviesDownloadEntityInfo.filePath.id;
     public static final int typeProperty = MoviesDownloadEntityInfo.type.id;
@@ -42,7 +42,7 @@ public final class MoviesDownloadEntityCursor extends Cursor<MoviesDownloadEntit
 
     @Override
     public final long getId(MoviesDownloadEntity moviesDownloadEntity) {
-        return idProperty.getId(moviesDownloadEntity);
+        return idGetter.getId(moviesDownloadEntity);
     }
 
     @Override
