@@ -21,6 +21,7 @@ import java.net.InetSocketAddress
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /** The download engine through its facade, against a server that serves Range requests or not. */
@@ -58,7 +59,7 @@ class MoviesDownloadAllSourceTest {
             }
             runCatching { exchange.close() }
         }
-        executor = java.util.concurrent.Executors.newCachedThreadPool()
+        executor = Executors.newCachedThreadPool()
         start()
     }
     private val downloads = File(RuntimeEnvironment.getApplication().filesDir, "Download")
