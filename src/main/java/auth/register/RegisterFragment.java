@@ -135,7 +135,7 @@ public final class RegisterFragment extends BaseFragment<RegisterViewModel> {
             }
         }
         // Each emission of the register signal calls registerSuccess on this fragment.
-        ((RegisterViewModel) getViewModel()).getRegisterSignal().observe(this, new CallbackObserver(new RegisterSuccessReference(this)));
+        getViewModel().getRegisterSignal().observe(this, new CallbackObserver(new RegisterSuccessReference(this)));
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
             }
         }
         // A navigation event means login succeeded.
-        ((SocialLoginViewModel) getViewModel()).getNavigationEvent().observe(this, new CallbackObserver(new LoginSuccessReference(this)));
+        getViewModel().getNavigationEvent().observe(this, new CallbackObserver(new LoginSuccessReference(this)));
         final class LoginProviderReference extends FunctionReference implements Function1 {
             @Override
             public Object invoke(Object obj) {
@@ -136,7 +136,7 @@ public final class LoginFragment extends BaseFragment<SocialLoginViewModel> {
         }
         // A check-data event carries the provider profile; handleLoginProvider decides whether to
         // register.
-        ExtensionsKt.observe(this, ((SocialLoginViewModel) getViewModel()).getCheckDataEvent(), new LoginProviderReference(this));
+        ExtensionsKt.observe(this, getViewModel().getCheckDataEvent(), new LoginProviderReference(this));
     }
 
     /**

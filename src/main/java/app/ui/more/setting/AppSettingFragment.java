@@ -15,6 +15,7 @@ import app.ui.base.BaseFragment;
 import app.tab.switcher.TabSwitcher;
 
 import app.util.AccountExtensionsKt;
+import app.util.ExtensionsKt;
 
 import java.util.HashMap;
 
@@ -137,7 +138,7 @@ public final class AppSettingFragment extends BaseFragment<SettingViewModel> {
     }
 
     // Each toastMessage value is shown through showStatus.
-    app.util.ExtensionsKt.observe(this, ((SettingViewModel) getViewModel()).getToastMessage(),
+    ExtensionsKt.observe(this, getViewModel().getToastMessage(),
       new ShowToastFunction(this));
 
   }
