@@ -70,8 +70,8 @@ public final class RemoteMessage {
         private final Bundle bundle = new Bundle();
         private final Bundle data = new Bundle();
 
-        public Builder(String to) {
-            bundle.putString("from", to);
+        public Builder(String from) {
+            bundle.putString("from", from);
         }
 
         public Builder setNotification(String title, String body, String link) {
