@@ -6,20 +6,20 @@ public final class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     final String serverClientId;
-    final boolean email;
+    final boolean emailRequested;
 
-    private GoogleSignInOptions(String serverClientId, boolean email) {
+    private GoogleSignInOptions(String serverClientId, boolean emailRequested) {
         this.serverClientId = serverClientId;
-        this.email = email;
+        this.emailRequested = emailRequested;
     }
 
     public static final class Builder {
         private String serverClientId;
-        private boolean email;
+        private boolean emailRequested;
 
         public Builder(GoogleSignInOptions options) {
             serverClientId = options.serverClientId;
-            email = options.email;
+            emailRequested = options.emailRequested;
         }
 
         public Builder requestIdToken(String serverClientId) {
@@ -28,12 +28,12 @@ public final class GoogleSignInOptions {
         }
 
         public Builder requestEmail() {
-            email = true;
+            emailRequested = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(serverClientId, email);
+            return new GoogleSignInOptions(serverClientId, emailRequested);
         }
     }
 }
