@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.fragment.app.Fragment
 import app.model.home.item.SubSectionHorizontalItem
 import app.model.home.item.SubSectionVerticalItem
 import app.model.home.item.SubSectionVerticalLargeItem
@@ -23,4 +24,4 @@ fun List<Movie>.mapGenresData(imageType: String, imageSize: String): List<ListIt
     }
 }
 
-fun androidx.fragment.app.Fragment.getStringArg(key: String): String? = arguments?.getString(key)
+fun Fragment.getStringArg(key: String): String? = arguments?.getString(key)

@@ -27,6 +27,8 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Hosts a single tab's fragment in R.id.frameHolder. It forwards reselection, back presses and
  * visibility changes to that child.
@@ -193,7 +195,7 @@ BottomNavigationView.OnNavigationItemReselectedListener {
     }
 
     public static final class Companion {
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

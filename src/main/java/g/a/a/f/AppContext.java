@@ -1,5 +1,7 @@
 package g.a.a.f;
 
+import android.content.Context;
+
 public final class AppContext {
-    public static android.content.Context context;
+    public static Context context;
 }
