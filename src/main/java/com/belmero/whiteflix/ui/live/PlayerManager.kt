@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.belmero.whiteflix.R
-import com.google.android.exoplayer2.ui.PlayerControlView
 
 /**
  * Owns the ExoPlayer bound to playerView, creating and releasing it with the lifecycle. For
@@ -46,7 +45,6 @@ class PlayerManager(
         // Captured once at construction. If there is no parent here, leaving fullscreen keeps the
         // view in the content root.
         originalParent = playerView.parent as? ViewGroup
-        val controlView = playerView.findViewById<PlayerControlView>(R.id.exo_controller)
 
     }
 
