@@ -355,7 +355,6 @@ class PlayerQualityWithSubtitleManager(private val activity: Activity, private v
   fun pausePlayer() {
     if (playerView?.player != null) {
       playerView.player?.playWhenReady = false
-      playerView.player?.playbackState
     }
   }
 
