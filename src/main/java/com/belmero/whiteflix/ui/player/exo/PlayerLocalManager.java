@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -106,8 +107,8 @@ public final class PlayerLocalManager implements LifecycleObserver {
         }
 
         DefaultTrackSelector.ParametersBuilder baseBuilder = new DefaultTrackSelector.ParametersBuilder(this.activity);
-        baseBuilder.setRendererDisabled(2, false);
-        baseBuilder.setRendererDisabled(1, false);
+        baseBuilder.setRendererDisabled(C.TRACK_TYPE_VIDEO, false);
+        baseBuilder.setRendererDisabled(C.TRACK_TYPE_AUDIO, false);
         if (Util.SDK_INT >= 21) {
             baseBuilder.setTunnelingEnabled(true);
         }
@@ -337,7 +338,7 @@ public final class PlayerLocalManager implements LifecycleObserver {
         }
     }
 
-    /** ::onBackClicked; the controller's buttons all route their clicks there. */
+    /** Passes a click to onBackClicked; the subtitle and quality actions extend it, so their clicks go there too. */
     static class BackClickAction implements Function1<View, Unit> {
         final PlayerLocalManager manager;
 
