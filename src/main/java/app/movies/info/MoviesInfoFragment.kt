@@ -215,10 +215,10 @@ class MoviesInfoFragment : BaseFragment<MoviesInfoViewModel>(MoviesInfoViewModel
         navigation?.clear()
     }
 
-    fun onPlayClicked() {
+    fun onDownloadClicked() {
         // Does nothing until a cover has loaded.
         viewModel.cover.value ?: return
-        viewModel.play()
+        viewModel.requestDownload()
     }
 
     private fun setMyListIcon(myList: Boolean) {

@@ -25,7 +25,7 @@ class ButtonClickListener(private val fragment: MoviesInfoFragment) : View.OnCli
             R.id.buttonMyList -> fragment.toggleMyList()
             R.id.buttonLike -> fragment.toggleLike()
             R.id.buttonShare -> fragment.shareMovie()
-            R.id.buttonDownLoad -> fragment.onPlayClicked()
+            R.id.buttonDownLoad -> fragment.onDownloadClicked()
             R.id.imageBack -> fragment.goBack()
         }
     }

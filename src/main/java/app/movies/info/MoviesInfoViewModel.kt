@@ -66,7 +66,7 @@ class MoviesInfoViewModel(
     }
 
     /** Asks the server for the download of the title on the cover (the download button). */
-    fun play() {
+    fun requestDownload() {
         val item = cover.value ?: return
         collectResult(getDownloadUseCase, DownloadRequest(item.movieID, item.epID), { dao ->
             dao?.let { download.value = it }
